@@ -1,0 +1,6 @@
+package com.gallatra.hjt.call
+
+/**
+ * Declares no members.
+ */
+class ConversationControllerComposeKtx

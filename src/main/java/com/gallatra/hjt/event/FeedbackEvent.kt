@@ -1,0 +1,8 @@
+package com.gallatra.hjt.event
+
+/**
+ * Immutable payload of one number; equality compares only that value.
+ */
+data class FeedbackEvent(
+    val number: Int
+)

@@ -1,0 +1,14 @@
+package com.gallatra.hjt.fragment.chat.groupchat
+
+internal class EmojiGridItemType internal constructor(
+    @JvmField
+    private val contentType: Function1<Any?, Any?>,
+    @JvmField
+    private val items: Array<Any?>,
+) : (Int) -> Any? {
+    /**
+     * The content type may be null; items that share a type can reuse compositions.
+     */
+    override operator fun invoke(index: Int): Any? {
+        return contentType(items.get(index)) }
+}

@@ -1,0 +1,15 @@
+package com.gallatra.hjt.fragment.chat.groupchat
+
+import com.bradera.emojiconx.emoji.Emojicon
+
+internal class EmojiSelectAction internal constructor(
+    @JvmField
+    private val onEmojiSelect: Function1<String, Unit>,
+    @JvmField
+    private val emojicon: Emojicon,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // The callback gets the emoji text, not the Emojicon object.
+        onEmojiSelect(emojicon.emoji)
+    }
+}

@@ -1,0 +1,10 @@
+package com.gallatra.hjt.login.page
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class ServerSettingEmptyDispose : DisposableEffectResult {
+    /**
+     * Nothing to release, for effects that must return a result but need no cleanup.
+     */
+    override fun dispose() {}
+}

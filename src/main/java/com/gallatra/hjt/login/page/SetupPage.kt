@@ -1,0 +1,134 @@
+package com.gallatra.hjt.login.page
+
+import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.gallatra.hjt.R
+import com.gallatra.hjt.fragment.me.FeedbackActivity
+import com.gallatra.hjt.fragment.me.ParametersActivity
+import com.gallatra.hjt.fragment.me.ServiceTermsActivity
+import com.gallatra.hjt.ui.compose.AppItemLabelIcon
+import com.gallatra.hjt.ui.compose.PageTitle
+import com.gallatra.hjt.viewmodel.me.MeFragViewModel
+import com.gallatra.hjt.viewmodel.me.MeUiState
+
+/**
+ * Stateless screen: every action defaults to a no-op so previews and tests can call it with just a
+ * state.
+ */
+@Composable
+fun SetupPage(uiState: MeUiState,
+              onParameters:()->Unit = {},
+              onFeedback:()->Unit = {},
+              onCustomerService:()->Unit = {},
+              onServiceTerms:()->Unit = {},
+              onBack: () -> Unit = {}){
+
+    val title = stringResource(id = R.string.me_setup)
+    // dp.toSp() divides by the font scale, so labels stay 16dp high whatever the user's text size
+    // setting; at font scale 1.25 this gives 12.8sp.
+    val labelSize = with(LocalDensity.current) { 16.dp.toSp() }
+    Column(modifier = Modifier
+        .fillMaxSize()
+        .background(Color.White),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start){
+        PageTitle(title = title, onBack =  onBack)
+        Spacer(modifier = Modifier.height(30.dp))
+        // Only the item list scrolls; the title and spacer above stay fixed.
+        Column(modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start){
+            AppItemLabelIcon(image = painterResource(R.drawable.ic_parameters),
+                text = stringResource(id = R.string.me_setup),
+                showBottomLine = true,
+                leftPadding = 21.dp,
+                textSize = labelSize,
+                clickCall = { onParameters() } )
+
+            AppItemLabelIcon(image = painterResource(R.drawable.ic_feedback),
+                text = stringResource(id = R.string.me_feedback),
+                showBottomLine = true,
+                leftPadding = 21.dp,
+                textSize = labelSize,
+                clickCall = { onFeedback() } )
+
+            AppItemLabelIcon(image = painterResource(R.drawable.ic_customer_service),
+                text = stringResource(id = R.string.me_service),
+                showBottomLine = true,
+                leftPadding = 21.dp,
+                textSize = labelSize,
+                clickCall = { onCustomerService() } )
+            // The terms row is hidden while userManualsEmpty is true; it is the last row, so it
+            // draws no bottom line.
+            if(!uiState.userManualsEmpty) {
+                AppItemLabelIcon(image = painterResource(R.drawable.ic_terms_of_service),
+                    text = stringResource(id = R.string.me_terms_of_service),
+                    showBottomLine = false,
+                    leftPadding = 21.dp,
+                    textSize = labelSize,
+                    clickCall = { onServiceTerms() } )
+            }
+        }
+    }
+}
+
+@Composable
+fun SetupPageComp(onBack: () -> Unit = {},
+                  onCustomerService:()->Unit = {}
+){
+    val context = LocalContext.current
+
+    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so it outlives
+    // recomposition.
+    val viewModel: MeFragViewModel = viewModel()
+    val uiState = viewModel.uiState
+    // Parameters, feedback and terms open their activities from this context; customer service and
+    // back are left to the caller. The terms intent carries extra "terms_of_service" with value 3.
+    SetupPage(
+        uiState = uiState,
+        onParameters = {
+            context.startActivity(Intent(context, ParametersActivity::class.java))
+        },
+        onFeedback = {
+            context.startActivity(Intent(context, FeedbackActivity::class.java))
+        },
+        onCustomerService = {
+            onCustomerService()
+        },
+        onServiceTerms = {
+            val intent = Intent(context, ServiceTermsActivity::class.java)
+            intent.putExtra("terms_of_service", 3)
+            context.startActivity(intent)
+        },
+        onBack = {
+            onBack()
+        },
+    )
+}
+
+@Preview
+@Composable
+fun SetupPagePreview(){
+    // userManualsEmpty = false so the preview shows all four rows.
+    SetupPage(uiState = MeUiState(userManualsEmpty = false))
+}

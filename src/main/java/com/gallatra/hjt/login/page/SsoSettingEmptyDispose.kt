@@ -1,0 +1,13 @@
+package com.gallatra.hjt.login.page
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class SsoSettingEmptyDispose : DisposableEffectResult {
+
+    /**
+     * Nothing to release, for effects that must return a result but need no cleanup.
+     */
+    override fun dispose() {
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.gallatra.hjt.sdk.login
+
+data class LoginSettingBack(val isSSO:Boolean)

@@ -1,0 +1,6 @@
+package com.gallatra.hjt.whiteboard.model
+
+/**
+ * Common base of WBEditStatus and WbUIState.
+ */
+abstract class WbState
