@@ -19,7 +19,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 import org.koin.dsl.module
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Guards startKoin, which throws if Koin is already running; the flag lets initKoin be called more

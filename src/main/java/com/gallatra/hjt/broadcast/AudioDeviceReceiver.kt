@@ -1,6 +1,6 @@
 package com.gallatra.hjt.broadcast
 
-import a6.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver

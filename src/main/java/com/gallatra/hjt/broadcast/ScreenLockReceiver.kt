@@ -1,6 +1,6 @@
 package com.gallatra.hjt.broadcast
 
-import a6.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

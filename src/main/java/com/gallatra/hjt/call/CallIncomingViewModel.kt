@@ -1,6 +1,6 @@
 package com.gallatra.hjt.call
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -9,7 +9,7 @@ import com.gallatra.hjt.cache.AudioSettingsCache
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.event.FileMessageEvent
 import com.gallatra.hjt.sdk.Peer
-import log.Logger2
+import v3.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -20,7 +20,7 @@ class CallIncomingViewModel : KoinViewModel() {
     val showDialingNumber: Boolean = true
     var peer: Peer? = null
     init {
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
         peer = CacheManager.getInstance().currentPeer
         // Start with the peer's image until a P2P file arrives
         p2pFile = FileMessageEvent(false, peer?.imageUrl ?: "")
@@ -29,7 +29,7 @@ class CallIncomingViewModel : KoinViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Pairs with the r call made in init.
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ import com.gallatra.hjt.R
 import com.gallatra.hjt.sdk.ChannelStatList
 import com.gallatra.hjt.sdk.ChannelStatistics
 import com.gallatra.hjt.ui.compose.PageTitle
-import logging.Logger2
+import v3.Logger2
 
 private fun getEncryptName(context: Context, encrypted: Boolean): String =
     if (encrypted) {

@@ -36,7 +36,7 @@ import ev.common.EVCommon.EVConferenceType
 
 import sharing.ShareHelper
 
-import logging.Logger2
+import v3.Logger2
 
 @Suppress("DEPRECATION")
 class ConfInfoPopWindow: PopupWindow, View.OnClickListener {

@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.gallatra.hjt.event.ResetAudioEvent
 import com.gallatra.hjt.sdkfw.EVSDK
-import events.EventHub
-import logging.Logger2
+import org.greenrobot.eventbus.EventBus as EventHub
+import v3.Logger2
 import kotlinx.coroutines.launch
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.gallatra.hjt.sdk.AudioController
 import com.gallatra.hjt.utils.HeadSetHelper
-import logging.Logger2
+import v3.Logger2
 
 fun Conversation.setBluetoothReconectHelper() {
     val helper = ConversationBluetoothReconnectHelper()

@@ -16,7 +16,7 @@ import com.gallatra.hjt.ktx.doOnceInLifeCycle
 import com.gallatra.hjt.sdkfw.EVSDK
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import v3.Logger2
 
 const val TAG_FOR_DEBUG = "[CameraState]"
 

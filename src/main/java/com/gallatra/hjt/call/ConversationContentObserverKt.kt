@@ -4,7 +4,7 @@ import android.os.Handler
 import android.provider.Settings
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Watches the system setting "bluetooth_discoverability" from ON_CREATE to ON_DESTROY. If the

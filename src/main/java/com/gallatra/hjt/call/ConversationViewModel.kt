@@ -1,6 +1,6 @@
 package com.gallatra.hjt.call
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -181,7 +181,7 @@ class ConversationViewModel : KoinViewModel() {
         Logger2.info("init ConversationViewModel")
         // Registering in init lets the sticky handlers below receive events posted before this
         // view model existed; onCleared unregisters.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // Each new host event and each session change starts a fresh evaluation, and the result is
         // posted asynchronously; when launches overlap, the value posted last wins. A
         // MediatorLiveData only listens to its sources while it has an active observer.
@@ -220,7 +220,7 @@ class ConversationViewModel : KoinViewModel() {
     override fun onCleared() {
         Logger2.info("onCleared")
         super.onCleared()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
@@ -247,7 +247,7 @@ class ConversationViewModel : KoinViewModel() {
         _conversionShareInfoLiveData.postValue(confInfo)
         // The sticky event is removed once consumed, so a later subscriber does not receive the
         // same sharing info again.
-        c_2.getDefault().removeStickyEvent(confInfo)
+        EventBus.getDefault().removeStickyEvent(confInfo)
     }
 
     @org.greenrobot.eventbus.Subscribe(sticky = true)
@@ -255,7 +255,7 @@ class ConversationViewModel : KoinViewModel() {
         Logger2.info("onConversationInfoChange : $sessionInfo")
         _conversationSessionLiveData.postValue(sessionInfo)
         // The sticky session info is removed after it is read, so it reaches only this view model.
-        c_2.getDefault().removeStickyEvent(sessionInfo)
+        EventBus.getDefault().removeStickyEvent(sessionInfo)
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -308,7 +308,7 @@ class ConversationViewModel : KoinViewModel() {
         }
         // Removal runs right away; the launched update above already holds isOn and isLive, so it
         // is unaffected.
-        c_2.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     fun rePostParticipantInfo() {

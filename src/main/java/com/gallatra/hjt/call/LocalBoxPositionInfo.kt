@@ -3,7 +3,7 @@ package com.gallatra.hjt.call
 import androidx.compose.ui.geometry.Size
 import com.gallatra.hjt.utils.DisplayUtils
 import kotlin.math.min
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Only the two margin holders are constructor properties, so equals, hashCode and copy() ignore

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import com.gallatra.hjt.flutterext.MyFlutterActivity
 import kotlin.Unit
-import logging.Logger2
+import v3.Logger2
 
 class StartChatLauncher : ActivityResultContract<Unit, ActivityResult>() {
     override fun createIntent(context: Context, input: Unit): Intent {

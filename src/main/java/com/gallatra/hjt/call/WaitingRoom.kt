@@ -1,6 +1,6 @@
 package com.gallatra.hjt.call
 
-import eventbus.EventBusManager
+import org.greenrobot.eventbus.EventBus as EventBusManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -17,7 +17,7 @@ import com.gallatra.hjt.composektx.rememberLifecycle
 import com.gallatra.hjt.constant.enumtype.CallState
 import com.gallatra.hjt.event.CallEvent
 import com.gallatra.hjt.sdkfw.EVSDK
-import logging.Logger2
+import v3.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

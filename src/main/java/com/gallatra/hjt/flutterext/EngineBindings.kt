@@ -1,7 +1,7 @@
 package com.gallatra.hjt.flutterext
 
 import com.gallatra.hjt.HjtApp
-import com.gallatra.hjt.engineGroup
+import com.gallatra.hjt.getEngineGroup
 
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.a_2
@@ -22,7 +22,7 @@ class EngineBindings(
         // Dart entrypoint resolved against the app bundle path of the Flutter loader
         val dartEntrypoint = y4.a_2.b_2(w4.a_2.e().c().g(), entrypoint)
         // The engine comes from the app-wide engineGroup rather than being built directly.
-        engine = app.engineGroup.a(activity, dartEntrypoint)
+        engine = app.getEngineGroup().a(activity, dartEntrypoint)
     }
 
     fun attach() {

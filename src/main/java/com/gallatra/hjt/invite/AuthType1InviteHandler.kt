@@ -7,7 +7,7 @@ import com.gallatra.hjt.login.Login
 import com.gallatra.hjt.login.LoginSettings
 import com.gallatra.hjt.model.InviteAuthType
 import com.gallatra.hjt.sdkfw.EVSDK
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Handles invites whose auth type maps to ACCOUNT. The context must be an Activity because every

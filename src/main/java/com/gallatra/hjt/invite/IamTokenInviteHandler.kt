@@ -5,7 +5,7 @@ import android.content.Context
 import com.gallatra.hjt.GallaTra
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.login.Login
-import logging.Logger2
+import v3.Logger2
 
 class IamTokenInviteHandler(val ctx:Context) : InviteHandler(ctx) {
 

@@ -8,7 +8,7 @@ import com.gallatra.hjt.cache.AudioSettingsCache
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.login.LoginSettings
 import com.gallatra.hjt.login.privatePortDigit
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Chain of handlers: each either handles the invite or passes it to the next one set by

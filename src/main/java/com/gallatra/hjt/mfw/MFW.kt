@@ -1,6 +1,6 @@
 package com.gallatra.hjt.mfw
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -188,11 +188,11 @@ object MFW {
         }
 
         fun init() {
-            c_2.c().r(this)
+            EventBus.getDefault().register(this)
         }
 
         fun release() {
-            c_2.c().w(this)
+            EventBus.getDefault().unregister(this)
         }
 
         /**

@@ -11,7 +11,7 @@ import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
 import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
 import android.media.AudioManager.OnAudioFocusChangeListener
 import android.os.Build
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.gallatra.hjt.KoinComponentImp
 import com.gallatra.hjt.event.ResetAudioEvent
 import com.gallatra.hjt.sdkfw.EVSDK
@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinScopeComponent
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Shared by every function here and never cancelled, so launched work can outlive its caller. It

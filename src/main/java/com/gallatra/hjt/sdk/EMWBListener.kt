@@ -6,7 +6,7 @@ import com.gallatra.hjt.whiteboard.OnWBMessageSendEvent
 import em.common.EMEngine
 import em.common.IEMWBEventListener
 import kotlinx.coroutines.launch
-import logging.Logger2
+import v3.Logger2
 
 class EMWBListener : IEMWBEventListener() {
     private val ioScope = AppCoroutine.hjtIO

@@ -1,6 +1,6 @@
 package com.gallatra.hjt.sdk
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.event.ContentEvent
 import com.gallatra.hjt.event.LogoutEvent
@@ -30,10 +30,10 @@ fun EvSdkManagerImpl.processWhiteBroadToFlow(info: EVCommon.ContentInfo) {
     // Any status other than Declined clears the content state, whatever the mode, before the
     // interactive check below.
     if (info.status == EVCommon.EvCallStatus.Declined) {
-        c_2.c().m(SharedState.NOPERMISSION)
+        EventBus.getDefault().post(SharedState.NOPERMISSION)
     } else {
         CacheManager.getInstance().setContentActive(false)
-        c_2.c().m(ContentEvent(false))
+        EventBus.getDefault().post(ContentEvent(false))
     }
 
     if (whiteBoardEvent.value == WbType.INTERACTIVE.value) {

@@ -1,5 +1,7 @@
 package com.gallatra.hjt.service
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
@@ -16,7 +18,7 @@ import com.gallatra.module_router.ServiceProviderModel
 import v3.Logger2
 
 /**
- * Foreground service that forwards location updates to LocationReport and a6.c_2.c().p. Every call
+ * Foreground service that forwards location updates to LocationReport and EventBus (sticky). Every call
  * goes through localService?, so a null localService makes calls do nothing and
  * checkLocationPermission return false.
  */
@@ -36,7 +38,7 @@ class LocationService : Service() {
         addLocationListener {
             Logger2.f("onlocation update -> $it")
             LocationReport.reportLocation(it)
-            a6.c_2.c().p(it)
+            EventBus.getDefault().postSticky(it)
         }
 
         startLocationUpdate()

@@ -1,5 +1,7 @@
 package com.gallatra.hjt.utils
 
+import org.greenrobot.eventbus.EventBus
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -111,7 +113,7 @@ fun UpdateVersionView(
                         // The cancel message is posted before onDismissRequest, so the download is
                         // told to stop whether or not the caller's dismiss handler removes this
                         // view.
-                        a6.c_2.c().m(UpgradeService.DownLoadCancel())
+                        EventBus.getDefault().post(UpgradeService.DownLoadCancel())
                         onDismissRequest()
                     }
                 )
@@ -291,7 +293,7 @@ fun UpdateVersionView(
                                         // progress and filePath for every holder of
                                         // DownloadStatus.Init, not for a copy. The fresh Init then
                                         // goes through the same call used for cancelling.
-                                        a6.c_2.c().m(DownloadStatus.Init.apply {
+                                        EventBus.getDefault().post(DownloadStatus.Init.apply {
                                             progress = 0
                                             filePath = ""
                                         })

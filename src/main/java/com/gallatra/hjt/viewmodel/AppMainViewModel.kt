@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.constant.enumtype.RegisterState
 import com.gallatra.hjt.fragment.me.VersionState
@@ -13,7 +13,7 @@ import com.gallatra.hjt.utils.ToastUtils
 import java.util.UUID
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logger.Logger2
+import v3.Logger2
 
 class AppMainViewModel : IAppMainViewModel() {
 
@@ -37,7 +37,7 @@ class AppMainViewModel : IAppMainViewModel() {
     init {
         // Paired with the call in onCleared, so the @Subscribe handlers only live as long as this
         // view model.
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun sendUiIntent(uiIntent: MainUiIntent) {
@@ -57,7 +57,7 @@ class AppMainViewModel : IAppMainViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

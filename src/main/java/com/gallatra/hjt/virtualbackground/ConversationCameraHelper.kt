@@ -1,6 +1,6 @@
 package com.gallatra.hjt.virtualbackground
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.SurfaceView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -42,7 +42,7 @@ internal class ConversationCameraHelper(owner: LifecycleOwner) : CameraHelper(ow
             Lifecycle.Event.ON_DESTROY -> {
                 Logger2.record("Record camera OnVbExitEvent -> $mCameraState")
                 // The event holds the same mCameraState object, not a copy.
-                c_2.c().p(OnVbExitEvent(mCameraState))
+                EventBus.getDefault().postSticky(OnVbExitEvent(mCameraState))
             }
             else -> {
                 // do nothing

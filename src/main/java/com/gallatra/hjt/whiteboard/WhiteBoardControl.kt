@@ -1,6 +1,6 @@
 package com.gallatra.hjt.whiteboard
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.res.Configuration
@@ -47,7 +47,7 @@ import com.gallatra.hjt.whiteboard.view.ShapeSelector
 import com.gallatra.hjt.whiteboard.view.WbHolderViewLayout
 import com.gallatra.hjt.whiteboard.viewmodel.WBViewModel
 import com.gallatra.hjt.widget.PermissionWrapper
-import logging.Logger2
+import v3.Logger2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -246,7 +246,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
 
     init {
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
         reference = WeakReference(act)
         // The reference was filled on the line above, so get() cannot be null here.
         context = reference.get()!!
@@ -926,7 +926,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
     fun release() {
         reference.clear()
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
 
     }
 

@@ -4,14 +4,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
 class SecurityViewModelImp : SecurityViewModel() {
 
     init {
-        // c_2.c().r(this) pairs with c_2.c().w(this) in onCleared, so keep the two calls together.
-        c_2.c().r(this)
+        // EventBus.getDefault().register(this) pairs with EventBus.getDefault().unregister(this) in onCleared, so keep the two calls together.
+        EventBus.getDefault().register(this)
         viewModelScope.launch {
         }
     }
@@ -20,6 +20,6 @@ class SecurityViewModelImp : SecurityViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
     }
 }

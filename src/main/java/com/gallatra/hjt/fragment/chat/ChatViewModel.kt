@@ -1,5 +1,7 @@
 package com.gallatra.hjt.fragment.chat
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -12,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.gallatra.hjt.R
 import com.gallatra.hjt.base.KoinViewModel
 import com.gallatra.hjt.cache.CacheManager
@@ -42,7 +44,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.component.inject
-import logger.Logger2
+import v3.Logger2
 
 class ChatViewModel : KoinViewModel() {
 

@@ -9,7 +9,7 @@ import com.tencent.wework.api.WWAPIFactory
 import com.tencent.wework.api.model.WWAuthMessage
 import com.tencent.wework.api.model.WWMediaLink
 import me.pqpo.librarylog4a.R
-import logging.Logger2
+import v3.Logger2
 
 class WeWorkApi {
 

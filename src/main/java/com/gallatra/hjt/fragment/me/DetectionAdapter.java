@@ -16,7 +16,7 @@ import com.gallatra.hjt.model.DetecationReport;
 
 import java.util.List;
 
-import log.Logger;
+import v3.Logger;
 
 /**
  * Shows one row per DetecationReport. A null list shows no rows instead of failing.

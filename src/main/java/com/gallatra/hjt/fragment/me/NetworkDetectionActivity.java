@@ -36,7 +36,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import v3.Logger2;
 
 /**
  * Screen that tests the network against a chosen server. A timer-driven percentage runs while the

@@ -30,7 +30,7 @@ import java.net.URL;
 
 import pdf.PdfLoadListener;
 
-import logging.Logger2;
+import v3.Logger2;
 
 /**
  * Shows a terms page: for type 3 a PDF downloaded into the cache, otherwise a page in the WebView.

@@ -15,8 +15,8 @@ import com.gallatra.hjt.sdkfw.EVSDK
 import com.gallatra.hjt.utils.ToastUtils
 import com.gallatra.hjt.viewmodel.me.IMeFragViewModel
 import com.gallatra.hjt.viewmodel.me.MeFragViewModel
-import eventbus.EventBus
-import logging.Logger2
+import org.greenrobot.eventbus.EventBus
+import v3.Logger2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -39,7 +39,7 @@ import com.gallatra.hjt.ui.compose.HjtButtonMain
 import com.gallatra.hjt.ui.compose.HjtInput
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import v3.Logger2
 
 @Composable
 internal fun LoginPage(model: ILoginViewModel = LoginViewModelPreview(),

@@ -2,7 +2,7 @@ package com.gallatra.hjt.login.page
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import log.Logger2
+import v3.Logger2
 
 suspend fun collapseServerInfoAfterDelay(expandState: MutableState<Boolean>) {
     Logger2.log("popup launched ")

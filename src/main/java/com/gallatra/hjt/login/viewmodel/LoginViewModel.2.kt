@@ -1,6 +1,6 @@
 package com.gallatra.hjt.login.viewmodel
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.runtime.getValue
@@ -247,15 +247,15 @@ class LoginViewModel() : ILoginViewModel() {
     }
 
     init {
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
-     * Paired with the c_2.c().r(this) call in init on the same instance.
+     * Paired with the EventBus.getDefault().register(this) call in init on the same instance.
      */
     override fun onCleared() {
         super.onCleared()
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun routePageJoinWebinar(info:InviteHandlerInfo){

@@ -1,6 +1,6 @@
 package com.gallatra.hjt.sdkfw.service
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.os.HandlerThread
 import android.os.Message
@@ -15,7 +15,7 @@ import com.gallatra.hjt.model.IMLoginParams
 import com.gallatra.hjt.sdk.EmSdkManager
 import com.gallatra.hjt.service.SdkMessageHandler
 import em.common.EMEngine
-import log.Logger
+import v3.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -46,7 +46,7 @@ class EmCoreService : IEmCoreService {
         emSdkHandler.sendEmptyMessageDelayed(10001, 200)
 
         // registers this service for its @Subscribe events
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
 
         Logger.info("--> EmCoreService init finished<--")
     }

@@ -58,8 +58,8 @@ import kotlinx.coroutines.newSingleThreadContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.EventBus
-import logging.Logger2
+import org.greenrobot.eventbus.EventBus
+import v3.Logger2
 
 @Route(path = "/core_service/ev")
 class EvCoreService : IEvCoreService {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.gallatra.module_utils_image.R
 import j0.d_2
 import java.io.File
-import logger.Logger2
+import v3.Logger2
 
 class GlideUtils private constructor() {
     init {

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Log
-import logger.Logger2
+import v3.Logger2
 
 object UriPathHelper {
     private const val TAG = "UriPathHelper"

@@ -1,6 +1,6 @@
 package com.gallatra.hjt.viewmodel.callstate
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.gallatra.hjt.constant.enumtype.CallState
 import com.gallatra.hjt.event.CallEvent
 import kotlinx.coroutines.channels.BufferOverflow
@@ -27,7 +27,7 @@ class CallStateViewModel : ICallStateViewModel() {
     init {
         // Paired with unregister in onCleared so the dispatcher does not keep a cleared view
         // model.
-        EventDispatcher.getInstance().register(this)
+        EventDispatcher.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -78,7 +78,7 @@ class CallStateViewModel : ICallStateViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventDispatcher.getInstance().unregister(this)
+        EventDispatcher.getDefault().unregister(this)
     }
 
     override fun sendUiIntent(uiIntent: CallUiIntent) {

@@ -1,6 +1,6 @@
 package com.gallatra.hjt.viewmodel.me
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import log.Logger
+import v3.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,7 +78,7 @@ class MeFragViewModel : IMeFragViewModel() {
      * the handlers below read both. Paired with the call in onCleared.
      */
     init {
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
     }
 
     override var uiState: MeUiState
@@ -137,7 +137,7 @@ class MeFragViewModel : IMeFragViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,7 +17,7 @@ import com.gallatra.hjt.whiteboard.model.PenStatus
 import com.gallatra.hjt.whiteboard.ui.ColorCheckViewBtn
 import com.gallatra.hjt.whiteboard.ui.dp
 
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Popup for choosing pen color and line width. Callbacks come from the builder passed to show().

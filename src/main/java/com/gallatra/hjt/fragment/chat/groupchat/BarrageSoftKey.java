@@ -31,7 +31,7 @@ import com.bradera.emojiconx.emoji.Emojicon;
 
 import emoji.EmojiconClickListener;
 
-import log.Logger2;
+import v3.Logger2;
 
 /**
  * Chat input footer. It switches edit panels by panelist role, shows the current sender, and moves

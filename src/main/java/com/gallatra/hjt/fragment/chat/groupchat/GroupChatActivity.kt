@@ -1,6 +1,6 @@
 package com.gallatra.hjt.fragment.chat.groupchat
 
-import a6.c_2
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -318,7 +318,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
         // Paired with the w(this) call in onDestroy.
-        c_2.c().r(this)
+        EventBus.getDefault().register(this)
         val groupId = GroupChatCache.getInstance().getGroupId()
         //set all user deafult
         defaultSenderAllUser = SenderInfo("", groupId, baseContext.getString(R.string.to_all_user), true, SenderType.ALL_USER)
@@ -336,7 +336,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
     override fun onDestroy() {
         // chatHandler is assigned in onCreate, so it is non-null here.
         chatHandler!!.removeCallbacksAndMessages(null)
-        c_2.c().w(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

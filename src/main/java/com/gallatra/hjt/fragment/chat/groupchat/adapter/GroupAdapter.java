@@ -20,7 +20,7 @@ import com.gallatra.hjt.sdkfw.EVSDK;
 
 import java.util.List;
 
-import log.Logger2;
+import v3.Logger2;
 
 /**
  * Chat list with two row layouts chosen by the message's msgType: 0 for plain text, any other

@@ -20,7 +20,7 @@ import com.gallatra.hjt.whiteboard.view.hideNavigation
 import com.gallatra.hjt.whiteboard.view.popOutShadow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import v3.Logger2
 
 /**
  * Chat permission popup. NORMAL shows one list of ranges; WEBINAR shows a panelist list and an

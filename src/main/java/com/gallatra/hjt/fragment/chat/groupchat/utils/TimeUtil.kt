@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import logging.Logger2
+import v3.Logger2
 
 /**
  * The init block reads strings from GlobalCache.getContext() on first access to TimeUtil,

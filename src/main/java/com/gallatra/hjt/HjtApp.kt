@@ -1,0 +1,19 @@
+package com.gallatra.hjt
+
+import android.app.Application
+import com.gallatra.hjt.sdkfw.EVSDKappExt.initApp
+
+/**
+ * The application: Koin first (the splash's view model resolves through it), then the SDK wrapper
+ * (its privacy-gated services start only once the privacy policy is agreed), then the Flutter
+ * engine group that the chat screens share.
+ */
+class HjtApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initKoin()
+        initApp()
+        initFlutterEngineGroup()
+    }
+}

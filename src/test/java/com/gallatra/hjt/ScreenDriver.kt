@@ -1,0 +1,140 @@
+package com.gallatra.hjt
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Drives the app under Robolectric as a person would: starts activities, reads the texts of every
+ * window (views and Compose), clicks a text, follows the activities that the app starts.
+ */
+object ScreenDriver {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity, started as the launcher would. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        return start(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** The next activity that the app asked to start, or null. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Every window's root view, the activity's and its dialogs'. */
+    fun roots(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val global = wmg.getMethod("getInstance").invoke(null)
+        val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (field.get(global) as List<View>).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { n ->
+            (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Clicks the (last drawn) view or Compose node that shows [text]; false if none does. */
+    fun click(text: String): Boolean {
+        for (root in roots().reversed()) {
+            if (click(root, text)) {
+                idle()
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun click(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is RootForTest) {
+            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            } ?: return false
+            var n: SemanticsNode? = node
+            while (n != null) {
+                n.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+                n = n.parent
+            }
+            return false
+        }
+        if (view is TextView && view.text.toString() == text) return view.performClick()
+        if (view is ViewGroup) return (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        return false
+    }
+
+    /** Types [value] into the Compose text field or EditText that shows [label]. */
+    fun type(label: String, value: String): Boolean {
+        for (root in roots().reversed()) {
+            if (root is RootForTest) {
+                val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsActions.SetText) != null &&
+                        (nodes(n) + listOfNotNull(n.parent)).any { c ->
+                            c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+                        }
+                } ?: continue
+                node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+                idle()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** Draws every window of the screen, one PNG each, into [dir]; returns the files. */
+    fun snapshot(dir: File, name: String): List<File> {
+        dir.mkdirs()
+        return roots().filter { it.width > 0 && it.height > 0 }.mapIndexed { i, root ->
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            canvas.drawColor(Color.WHITE)
+            root.draw(canvas)
+            File(dir, if (i == 0) "$name.png" else "$name-window$i.png").also { f ->
+                FileOutputStream(f).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+    }
+}
