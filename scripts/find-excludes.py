@@ -14,13 +14,14 @@ BEGIN, END = "<!-- BEGIN not-yet -->", "<!-- END not-yet -->"
 def current():
     p = open(POM).read()
     block = p[p.index(BEGIN):p.index(END)]
-    return set(re.findall(r"<exclude>([^<]+)</exclude>", block))
+    return set(e.replace("?", "$") for e in re.findall(r"<exclude>([^<]+)</exclude>", block))
 
 
 def write(ex):
     p = open(POM).read()
     ind = " " * 20
-    body = "".join("%s<exclude>%s</exclude>\n" % (ind, e) for e in sorted(ex))
+    # Maven reads "$$" in a pattern as an escaped "$": a "?" stands for each "$"
+    body = "".join("%s<exclude>%s</exclude>\n" % (ind, e.replace("$", "?")) for e in sorted(ex))
     p = p[:p.index(BEGIN) + len(BEGIN)] + "\n" + body + ind + p[p.index(END):]
     open(POM, "w").write(p)
 
@@ -34,6 +35,7 @@ for rnd in range(20):
     shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
     out = subprocess.run(["mvn", "-B", "-o", "-f", POM, "-Dbuild.dir=" + TARGET, "compile"], cwd=ROOT, capture_output=True, text=True).stdout
     open(os.path.join(TARGET, "compile.log"), "w").write(out)
+    open(os.path.join(TARGET, "compile-%d.log" % rnd), "w").write(out)
     bad = set(re.findall(r"filtered-src/([^:\s]+\.(?:kt|java))[:\[]", "\n".join(l for l in out.splitlines() if "ERROR" in l)))
     if not bad:
         print("compiles; %d excluded" % len(current()))

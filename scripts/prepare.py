@@ -18,7 +18,7 @@ TARGET = os.environ.get("BUILD_DIR", os.path.join(ROOT, "target"))
 M2 = os.path.join(os.path.expanduser("~"), ".m2", "repository")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # packages whose R the code imports without an AAR of that name
-EXTRA_R = ["com.gallatra.hjt.login", "com.taobao.accs", "me.pqpo.librarylog4a"]
+EXTRA_R = ["com.gallatra.hjt.login", "com.taobao.accs", "me.pqpo.librarylog4a", "com.gallatra.module_utils_image"]
 
 HANDLER = """<component-set><components><component>
 <role>org.apache.maven.artifact.handler.ArtifactHandler</role><role-hint>aar</role-hint>

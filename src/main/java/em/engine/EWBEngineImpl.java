@@ -3,6 +3,9 @@ package em.engine;
 import android.graphics.Bitmap;
 
 import em.common.EMEngine;
+import em.common.EMEngine.EMError;
+import em.common.EMEngine.EMMessageSendBlock;
+import em.common.EMEngine.EMMessagesReceived;
 import em.common.EMFactory;
 import em.common.EWBEngine;
 import em.common.IEWBEventLinstener;

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -75,12 +75,12 @@ internal class GallaTraInitViewsColumnContent(
                     ) {
                         // Selection compares tab indices, not enum identity.
                         ConfListTab(
-                            select = meet.currentTab.index == GallaTraTab.CONFERENCE.index,
+                            selected = meet.currentTab.index == GallaTraTab.CONFERENCE.index,
                             modifier = Modifier
                                 .weight(tabRate)
                                 .clickable(
                                     remember { MutableInteractionSource() },
-                                    rememberRipple(color = colorResource(id = R.color.all_icon_dark_color))
+                                    ripple(color = colorResource(id = R.color.all_icon_dark_color))
                                 ) {
                                     meet.showTab(GallaTraTab.CONFERENCE)
                                 }
@@ -89,12 +89,12 @@ internal class GallaTraInitViewsColumnContent(
                         // weights stop adding up to 1.
                         if (showJoin) {
                             JoinTab(
-                                select = meet.currentTab.index == GallaTraTab.DIALING.index,
+                                selected = meet.currentTab.index == GallaTraTab.DIALING.index,
                                 modifier = Modifier
                                     .weight(tabRate)
                                     .clickable(
                                         remember { MutableInteractionSource() },
-                                        rememberRipple(color = colorResource(id = R.color.all_icon_dark_color))
+                                        ripple(color = colorResource(id = R.color.all_icon_dark_color))
                                     ) {
                                         meet.showTab(GallaTraTab.DIALING)
                                     }
@@ -103,12 +103,12 @@ internal class GallaTraInitViewsColumnContent(
                         // The tab order is Conference, Join, Contacts, Me.
                         if (showContact.element) {
                             ContractTab(
-                                select = meet.currentTab.index == GallaTraTab.CONTACTS.index,
+                                selected = meet.currentTab.index == GallaTraTab.CONTACTS.index,
                                 modifier = Modifier
                                     .weight(tabRate)
                                     .clickable(
                                         remember { MutableInteractionSource() },
-                                        rememberRipple(color = colorResource(id = R.color.all_icon_dark_color))
+                                        ripple(color = colorResource(id = R.color.all_icon_dark_color))
                                     ) {
                                         meet.showTab(GallaTraTab.CONTACTS)
                                     },
@@ -116,13 +116,13 @@ internal class GallaTraInitViewsColumnContent(
                         }
                         // hasUpgrade is read from the view model's UI state on each composition.
                         MeTab(
-                            select = meet.currentTab.index == GallaTraTab.ME.index,
-                            hasUpgrade = meet.mainViewModel.uiState.hasUpgrade,
+                            isSelected = meet.currentTab.index == GallaTraTab.ME.index,
+                            showUpgrade = meet.mainViewModel.uiState.hasUpgrade,
                             modifier = Modifier
                                 .weight(tabRate)
                                 .clickable(
                                     remember { MutableInteractionSource() },
-                                    rememberRipple(color = colorResource(id = R.color.all_icon_dark_color))
+                                    ripple(color = colorResource(id = R.color.all_icon_dark_color))
                                 ) {
                                     meet.showTab(GallaTraTab.ME)
                                 }

@@ -13,7 +13,7 @@ internal class GallaTraRegStateContent(
     @Composable
     operator fun invoke() {
         RegisterStateView(
-            registerState = state
+            state = state
         )
     }
 }

@@ -38,7 +38,7 @@ fun GallaTra.bindLocationService() {
 
 fun hasLocationModule(): Boolean {
     // The location module counts as present only when RouteManager returns a local service.
-    return RouteManager.getInstance().getLocalService() != null
+    return RouteManager.instance.localService != null
 }
 
 
@@ -89,7 +89,7 @@ fun GallaTra.collectCallEventFlow() {
                                }
                            }
                            CallState.AUTHORIZATION -> {
-                               showPasswordDialog(this@collectCallEventFlow, event.number){
+                               showPasswordDialog(event.number){
                                   hideConnectingDialog(true)
                                }
                            }
@@ -122,7 +122,7 @@ fun GallaTra.collectCallEventFlow() {
                        }
                    }
                    is ConnectEvent.CToastEvent ->{
-                       showFilterToast(it,this@collectCallEventFlow)
+                       it.showFilterToast(this@collectCallEventFlow)
                    }
                }
            }

@@ -25,6 +25,8 @@ class RouteManager private constructor() {
         if (hasInit) {
             throw RuntimeException("RouteManager has inited")
         }
+        // routes are hand-registered (no arouter-compiler in this build), see RouteRegistry
+        RouteRegistry.register()
         ARouter.init(application)
     }
 

@@ -1,6 +1,7 @@
 package com.gallatra.hjt
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import com.gallatra.hjt.service.AppService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,8 +37,16 @@ object ScreenDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** As the system does, binding AppService hands the caller the running service's binder. */
+    private fun serveBindings() {
+        val service = Robolectric.buildService(AppService::class.java).create().get()
+        val binder = service.onBind(Intent(app, AppService::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppService::class.java), binder)
+    }
+
     /** The manifest's MAIN/LAUNCHER activity, started as the launcher would. */
     fun launch(): Activity {
+        serveBindings()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         return start(intent)

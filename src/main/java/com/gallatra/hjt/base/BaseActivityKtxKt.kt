@@ -43,7 +43,7 @@ fun Activity.launchedFromWeWork( intent: Intent?) {
         Logger2.info("launchParam: $launchParam")
         if (!TextUtils.isEmpty(launchParam)) {
             Logger2.info("GetStringExtra: [launchParam: $launchParam]")
-            val isCalling: Boolean = EVSDK.getInstance().isCalling
+            val isCalling: Boolean = EVSDK.getInstance().isCalling()
             Logger2.info("Is Calling? $isCalling")
             if (isCalling) {
                 Logger2.info("Return while isCalling")

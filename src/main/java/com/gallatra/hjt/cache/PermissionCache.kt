@@ -56,10 +56,14 @@ class PermissionCache private constructor() : KoinComponent {
 
     companion object {
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance : PermissionCache by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
             PermissionCache()
         }
+
+        /** Callers use both forms, PermissionCache.instance and PermissionCache.getInstance(). */
+        @JvmStatic
+        fun getInstance(): PermissionCache = instance
 
     }
 }

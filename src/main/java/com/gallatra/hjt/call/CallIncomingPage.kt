@@ -60,8 +60,8 @@ private fun AvatarImage(avatarPath: String) {
             .clip(RoundedCornerShape(260.dp)),
         loading = placeholder(R.drawable.avatar_normal),
         requestBuilderTransform = { requestListener ->
-            requestListener.a0(R.drawable.avatar_normal).i(R.drawable.avatar_normal)
-                .H0(
+            requestListener.placeholder(R.drawable.avatar_normal).error(R.drawable.avatar_normal)
+                .listener(
                     AvatarImageListener(avatarPath)
                 )
                 .circleCrop()
@@ -238,8 +238,8 @@ fun WaveViewCompose(active: Boolean = true) {
             waveView.background = null
             waveView.setShowWave(true)
             waveView.setWaveColors(
-                getColorX(context, R.color.purple_circle_ring),
-                getColorX(context, R.color.circle_inner))
+                context.getColorX(R.color.purple_circle_ring),
+                context.getColorX(R.color.circle_inner))
             waveView.translationZ = -100f
             // 动画效果
             val helper = WaveViewHelper(waveView)

@@ -48,7 +48,7 @@ class CallStaticsWindow(context: Context, private val viewModel: ConversationVie
                     verticalArrangement =  Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    CallStatisticsWindowView(viewModel.getChannelStatList(),{
+                    CallStatisticsWindowView(viewModel.channelStatList,{
                         Logger2.debug("startMediaStaticsLoop")
                         viewModel.startMediaStaticsLoop()
                     },{

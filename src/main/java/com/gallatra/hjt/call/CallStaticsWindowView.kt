@@ -164,7 +164,7 @@ fun CallStatisticsWindowView(
         PageTitle(title = list.signalStatistics?.run {
             "${stringResource(id = R.string.call_statistics)}(${getEncryptName(context, encrypted)})" }
                 ?: stringResource(id = R.string.call_statistics),
-            onBack = onBack
+            backClick = onBack
         )
         CallStatisticsRow()
         HorizontalDivider(colorResource(id = 2131099826))

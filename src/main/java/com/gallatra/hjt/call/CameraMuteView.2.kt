@@ -26,15 +26,17 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import coil.request.ImageRequest
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gallatra.hjt.R
 import com.gallatra.hjt.cache.UiModify
-import j0.d_2
+import com.bumptech.glide.signature.ObjectKey
 import kotlin.math.min
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun CameraMuteViewPage(data:CameraMuteViewData = CameraMuteViewData()) {
     // These hold the measured size across recompositions. baseSize stays 0 until the first
@@ -92,10 +94,10 @@ fun CameraMuteViewPage(data:CameraMuteViewData = CameraMuteViewData()) {
             ) {
 
                 // The signature includes the modify time so a changed image at the same path is reloaded
-                val requestConfigureFun: (i_2<Drawable>) -> i_2<Drawable> = {
+                val requestConfigureFun: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = {
 
                     val key = data.imagePath + data.latestModifyTime
-                    it.Q0().d().i0(d_2(key)).g(j_2.e)
+                    it.centerCrop().signature(ObjectKey(key)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 }
                 val glideImageData = if(data.imagePath.isEmpty() ) "" else data.imagePath
                 GlideImage(

@@ -89,7 +89,7 @@ class ConfInfoPopWindow: PopupWindow, View.OnClickListener {
 
         copyInfo.setOnClickListener {
             onClickInfo = true
-            EVSDK.getInstance().appService.getConferenceSharingInfo()
+            EVSDK.getInstance().appService.conferenceSharingInfo
         } // the info is copied once the requested sharing info arrives in updateConfInfo
 
         val confSupport: FeatureSupport? = CacheManager.getInstance().getFeatureSupport()

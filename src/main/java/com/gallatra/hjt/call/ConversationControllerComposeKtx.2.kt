@@ -4,7 +4,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -37,9 +37,9 @@ fun CallController.setFloatMuteIcon(composeView: ComposeView){
 }
 
 fun CallController.updateMuteLockState(lock: Boolean) {
-    state = state.copy(lockMuteState = lock)
+    state = state.copy(isLocked = lock)
 }
 
 fun CallController.updateMuteState(mute: Boolean){
-    state = state.copy(isMuted = mute)
+    state = state.copy(isMute = mute)
 }

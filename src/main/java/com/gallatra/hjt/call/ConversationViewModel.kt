@@ -160,7 +160,7 @@ class ConversationViewModel : KoinViewModel() {
             // In a webinar only the host sees the full participant count; every other role gets
             // panelistNumber. Other conference types always show participantNumber.
             if (_conversationSessionLiveData.value?.conferenceType is ConferenceType.WEBINAR) {
-                if (EVSDK.getInstance().getAppService().isMeetingHost()) {
+                if (EVSDK.getInstance().getAppService().isMeetingHost) {
                     it.participantNumber
                 } else {
                     val isAttendee = (_conversationSessionLiveData.value?.conferenceRole is ConferenceRole.Attendee)
@@ -243,7 +243,7 @@ class ConversationViewModel : KoinViewModel() {
         Logger2.info("onConfSharingInfoEvent : $confInfo")
         // Every sharing info update also refreshes the recent conference entry with its numeric id
         // and name.
-        RecentPreference.getInstance().updateRecentData(RecentConfData(confInfo.sharingInfo.numericId.content, confInfo.sharingInfo.confName.content))
+        RecentPreference.instance.updateRecentData(RecentConfData(confInfo.sharingInfo.numericId.content, confInfo.sharingInfo.confName.content))
         _conversionShareInfoLiveData.postValue(confInfo)
         // The sticky event is removed once consumed, so a later subscriber does not receive the
         // same sharing info again.
@@ -341,7 +341,7 @@ class ConversationViewModel : KoinViewModel() {
     fun updateConferenceInfo() {
         // The SDK query runs on the IO scope, so the result goes out through postValue.
         ioScope.launch {
-            val info = EVSDK.getInstance().getAppService().getConferenceInfo()
+            val info = EVSDK.getInstance().getAppService().conferenceInfo
             // A null result posts nothing, and observers keep the previous conference info.
             if (info != null) {
                 ConferenceInfo().run {

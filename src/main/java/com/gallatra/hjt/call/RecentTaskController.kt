@@ -23,11 +23,11 @@ class RecentTaskController( private var mContext:FullscreenActivity) {
                     Lifecycle.Event.ON_RESUME -> {
                         // The host must be a Conversation; any other FullscreenActivity fails this
                         // cast.
-                        setLauncherExcludeRecent(source as Conversation, activityManager, true)
+                        (source as Conversation).setLauncherExcludeRecent(activityManager, true)
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
-                        setLauncherExcludeRecent(source as Conversation, activityManager, false)
+                        (source as Conversation).setLauncherExcludeRecent(activityManager, false)
                     }
 
                     Lifecycle.Event.ON_DESTROY -> source.lifecycle.removeObserver(this)

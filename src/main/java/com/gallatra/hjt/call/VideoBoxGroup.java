@@ -490,10 +490,10 @@ public class VideoBoxGroup {
     }
 
     private void showMessageOverlay(MessageOverlayInfo messageOverlay) {
-        if (messageOverlay.isEnabled()) {
+        if (messageOverlay.isOn()) {
             setMarqueeVisible(true);
             // Positions 0, 2 and 10 have their own value; any other position falls to 12.
-            int sdkType = messageOverlay.getPosition();
+            int sdkType = messageOverlay.getVerticalBorder();
             // Map the overlay position to a RelativeLayout alignment rule
             int textMode;
             switch (sdkType) {
@@ -535,8 +535,8 @@ public class VideoBoxGroup {
                 bgAlphaColor = Color.WHITE;
             }
             // Overlay speed is scaled by 3 before it reaches the marquee.
-            int speed =  messageOverlay.getSpeed() * 3;
-            marqueeView.show(messageOverlay.getContent(), bgAlphaColor, parseColorOrDefault(messageOverlay.getFontColor()), speed, displayCount, textMode);
+            int speed =  messageOverlay.getDisplaySpeed() * 3;
+            marqueeView.show(messageOverlay.getContent(), bgAlphaColor, parseColorOrDefault(messageOverlay.getForegroundColor()), speed, displayCount, textMode);
         } else {
             setMarqueeVisible(false);
         }

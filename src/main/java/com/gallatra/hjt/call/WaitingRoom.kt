@@ -78,7 +78,7 @@ class WaitingRoom: ComponentActivity() {
                     false,
                     false
                 )
-                systemUiController.setSystemBarsVisible(false)
+                systemUiController.isSystemBarsVisible = false
 
             }
 

@@ -144,7 +144,7 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
             // Each collector stays active from onCreate until the activity is destroyed, so
             // messages keep reaching Dart while the activity is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                FlowBus.with(ImMsgBean::class.java.name)
+                FlowBus.with<ImMsgBean>(ImMsgBean::class.java.name)
                     .register(this@MyFlutterActivity) { newMessageEvent: ImMsgBean ->
                         onNewMessageBean(newMessageEvent)
                     }
@@ -152,7 +152,7 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                FlowBus.with(GroupChatState::class.java.name).register(this@MyFlutterActivity) {
+                FlowBus.with<GroupChatState>(GroupChatState::class.java.name).register(this@MyFlutterActivity) {
                     // Only a successful member update matters here; the group id is sent again so
                     // Dart can refresh its member list.
                     if (it === GroupChatState.ON_MEMBER_UPDATE_SUCCESSED) {
@@ -164,7 +164,7 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                FlowBus.with(ChatSettingsOption::class.java.name)
+                FlowBus.with<ChatSettingsOption>(ChatSettingsOption::class.java.name)
                     .register(this@MyFlutterActivity) { chatSettings ->
                         onNewChatOption(chatSettings)
                     }
@@ -172,7 +172,7 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                FlowBus.with(ConferenceMessageRole::class.java.name).register(this@MyFlutterActivity) {
+                FlowBus.with<ConferenceMessageRole>(ConferenceMessageRole::class.java.name).register(this@MyFlutterActivity) {
                     // A role change can also change host status, so both are pushed together.
                     setConfRole(it.typeId)
                     setIsHost()

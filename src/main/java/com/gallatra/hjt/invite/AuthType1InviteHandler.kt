@@ -16,7 +16,7 @@ import v3.Logger2
 class AuthType1InviteHandler(ctx: Context?) : InviteHandler(ctx) {
     
     override fun process(info : InviteHandlerInfo) : InviteHandlerResult {
-        val authType = info.getAuthType()
+        val authType = info.authType
         val isAuthType1 : Boolean = InviteAuthType.getConferenceType(authType) is InviteAuthType.ACCOUNT
         if (InviteAuthType.getConferenceType(authType) is InviteAuthType.ACCOUNT) {
             Logger2.info("Process Web Invite with [AuthType1InviteHandler] ? true ")

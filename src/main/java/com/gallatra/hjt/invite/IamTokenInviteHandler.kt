@@ -10,7 +10,7 @@ import v3.Logger2
 class IamTokenInviteHandler(val ctx:Context) : InviteHandler(ctx) {
 
     override fun process(info : InviteHandlerInfo) : InviteHandlerResult {
-        val iamToken = info.getIamToken()
+        val iamToken = info.iamToken
         // Null and empty tokens both count as absent and pass the invite to the next handler.
         val hasIamToken = (iamToken ?: "").isNotEmpty()
         Logger2.info("IamTokenHandler has iamToken? " + iamToken?.isNotEmpty())

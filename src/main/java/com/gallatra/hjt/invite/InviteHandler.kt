@@ -44,19 +44,19 @@ abstract class InviteHandler(val context : Context? = null) {
     
         //优先判断部署id
         if (AudioSettingsCache.getInstance().deployId != null && AudioSettingsCache.getInstance().deployId.isNotEmpty()) {
-            if (AudioSettingsCache.getInstance().isSameDeployId(handlerInfo.getDeployId() ?: "")) {
+            if (AudioSettingsCache.getInstance().isSameDeployId(handlerInfo.deployId ?: "")) {
                 Logger2.info(
-                    "Is Same DeployId ? " + this + ", [" + handlerInfo.getDeployId()
+                    "Is Same DeployId ? " + this + ", [" + handlerInfo.deployId
                         .toString() + " , " + AudioSettingsCache.getInstance().deployId.toString() + "]"
                 )
                 return true
             }
         }
     
-        val host = handlerInfo.getHost()
-        val port = handlerInfo.getPort()
+        val host = handlerInfo.host
+        val port = handlerInfo.port
         val loginServer = LoginSettings.getInstance().getPrivateLoginServer()
-        val loginPort = privatePortDigit(LoginSettings.getInstance())
+        val loginPort = LoginSettings.getInstance().privatePortDigit()
         Logger2.debug("compare: current [$loginServer:$loginPort] ,target [$host:${port ?: ""}]")
         // Only hosts are compared; ports are just logged, so the same host on another port still
         // counts as the same server.
@@ -68,16 +68,16 @@ abstract class InviteHandler(val context : Context? = null) {
     fun saveJoinMeetingParam(handlerInfo : InviteHandlerInfo?) {
         // A null invite or empty meeting number clears the saved parameters and flag, so no
         // earlier invite's meeting is joined.
-        if (handlerInfo != null && !TextUtils.isEmpty(handlerInfo.getNumber())) {
+        if (handlerInfo != null && !TextUtils.isEmpty(handlerInfo.number)) {
             CacheManager.getInstance().setHasJoinMeetingParam(true)
             val meetingParam = CacheManager.getInstance().getJoinMeetingParam()
-            meetingParam.setServer(handlerInfo.getHost())
-            meetingParam.conferenceNumber = handlerInfo.getNumber()
-            meetingParam.setPassword(handlerInfo.getPassword())
-            meetingParam.setDisplayName(handlerInfo.getDisplayName())
-            meetingParam.setPort(handlerInfo.getPort())
-            meetingParam.setUseHttps(handlerInfo.isHttps())
-            meetingParam.setSessionJoin(true)
+            meetingParam.server = handlerInfo.host
+            meetingParam.conferenceNumber = handlerInfo.number
+            meetingParam.password = handlerInfo.password
+            meetingParam.displayName = handlerInfo.displayName
+            meetingParam.port = handlerInfo.port
+            meetingParam.isUseHttps = handlerInfo.isHttps
+            meetingParam.isSessionJoin = true
             Logger2.debug("[JoinMeetingParamTrace] Save join meeting param (save) ->" + CacheManager.getInstance().getJoinMeetingParam())
         } else {
             CacheManager.getInstance().setJoinMeetingParam(null)

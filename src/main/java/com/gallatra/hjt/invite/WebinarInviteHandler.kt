@@ -84,7 +84,7 @@ class WebinarInviteHandler(ctx: Context?) : InviteHandler(ctx) {
             return InviteHandlerResult(true)
         } else {
             Logger2.info("Process Web Invite with [WebinarInviteHandler] ? false ")
-            return nextHandler?.process(info) ?: InviteHandlerResult(false)
+            return getNextHandler()?.process(info) ?: InviteHandlerResult(false)
         }
     }
 

@@ -80,7 +80,7 @@ fun Activity.toast(@StringRes msgId :Int) {
     }
 }
 
-fun getPermissionStorageName() :String {
+val permissionStorageName: String get() {
     // API 33 and above use READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
     return if (!isSDKMin33) {
         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.gallatra.hjt.R
 import com.gallatra.hjt.utils.NetworkUtils
 import com.gallatra.hjt.utils.ToastUtils
-import org.apache.commons.lang3.d_2
+import org.apache.commons.lang3.StringUtils
 import v3.Logger
 import java.util.regex.Pattern
 
@@ -19,7 +19,7 @@ fun Fragment.toast(msg: String?) {
 }
 
 fun Fragment.validate(number: String): Boolean {
-    if (d_2.b(number)) {
+    if (StringUtils.isBlank(number)) {
         Logger.info("dialing number is empty!")
         ToastUtils.showError(requireContext(), R.string.call_phone_or_mail_null)
         return false

@@ -145,7 +145,7 @@ fun MainPage(
     val isStartPage by remember { derivedStateOf { backStackEntry.value?.destination?.route == "Start" } }
     val systemUiController = rememberSystemUiController()
     SideEffect {
-        systemUiController.h(Color.White, true)
+        systemUiController.setStatusBarColor(Color.White, true)
     }
     val isShowLoginWarningDialog = loginViewModel.uiState.cacheInfo.showLoginWarningDialog
     val statusBarsPadding = Modifier.statusBarsPadding()
@@ -248,7 +248,7 @@ fun MainPage(
                 } else if (it is LoginUiEvent.ErrorTwoFactor) {
                     nav.navigate("page-two-facoty")
                 } else if (it is LoginUiEvent.InviteToWebinar) {
-                    routeWebinar(context, it.info, loginViewModel, nav)
+                    context.routeWebinar(it.info, loginViewModel, nav)
                 } else if (it is LoginUiEvent.PageToEvent && it.route === "page-account-login") {
                     // popUpTo("Start") drops every page above Start, so back from the login page
                     // returns to Start.
@@ -283,7 +283,7 @@ private fun NotificationRequester(loginViewModel: ILoginViewModel, context: Cont
         ActivityResultContracts.RequestPermission()
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionCache.getInstance().setPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)
+            PermissionCache.instance.setPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)
         }
         Logger2.info("Notification Permission request result -> $it")
     }
@@ -298,7 +298,7 @@ private fun NotificationRequester(loginViewModel: ILoginViewModel, context: Cont
             // Prompts at most once: only when denied and never asked before, since the result
             // callback marks it requested whether granted or not.
             if (res == PermissionWrapper.PermissionCheckResult.DENIED &&
-                !PermissionCache.getInstance().hasPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)) {
+                !PermissionCache.instance.hasPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
@@ -313,7 +313,7 @@ private fun AnotherDeviceLoginDialog(loginViewModel: ILoginViewModel) {
         AppDialogCompose(
             stringResource(id = R.string.dialog_logout_title),
             stringResource(id = R.string.dialog_logout_msg, loginViewModel.uiState.logoutDeviceInfo.deviceName),
-            false, false, negativeBtnText = stringResource(id = R.string.known)
+            false, false, okBtnText = stringResource(id = R.string.known)
         ) {
             loginViewModel.sendUiIntent(LoginUiIntent.UpDateLoginOutInfo(LoginViewModel.LogoutDeviceInfo(false)))
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -43,6 +44,7 @@ class NewLoginActivity : BaseComponentActivity() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -57,7 +59,7 @@ class NewLoginActivity : BaseComponentActivity() {
                 // The update check runs only when auto-login is off and no web invite is pending.
                 // The flag is then cleared, so later passes skip the check.
                 if (!loginViewModel.allowAutoLogin) {
-                    if (!hasWebInvite(this@NewLoginActivity, intent)) {
+                    if (!hasWebInvite(intent)) {
                         if (CacheManager.getInstance().isCheckVersionOnLogin()) {
                             checkVersion(false)
                             CacheManager.getInstance().setCheckVersionOnLogin(false)
@@ -78,7 +80,7 @@ class NewLoginActivity : BaseComponentActivity() {
                             if (CacheManager.getInstance().shouldSkipMainPage()) {
                                 ToastUtils.onLoginSuccess()
                             } else {
-                                gotoMainPage(this@NewLoginActivity)
+                                gotoMainPage()
                             }
                         }
                         is LoginUiEvent.ErrorEvent -> {
@@ -101,31 +103,31 @@ class NewLoginActivity : BaseComponentActivity() {
                 }
             }
         }
-        addExtLifecycleObserver(this)
+        addExtLifecycleObserver()
 
         // The cast holds because the delegate above always creates a LoginViewModel.
-        receiveFlowBus(this, loginViewModel as LoginViewModel)
-        collectCallEventFlow(this)
+        receiveFlowBus(loginViewModel as LoginViewModel)
+        collectCallEventFlow()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This handles an invite that arrives while the activity already exists. onCreate only
         // checks the launch intent.
-        handleWebInvite(this, intent, "onNewIntent")
+        handleWebInvite(intent, "onNewIntent")
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including a return from a meeting.
-        showMeetingEndDialog(this)
+        showMeetingEndDialog()
     }
 
     companion object {
         fun actionStart(context: Context) {
             // The context argument is not used. The route manager starts the page with these
             // flags.
-            RouteManager.getInstance().navToLoginPage(null, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            RouteManager.instance.navToLoginPage(null, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         }
     }
 }

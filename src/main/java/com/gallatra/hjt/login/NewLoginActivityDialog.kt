@@ -27,7 +27,7 @@ fun Context.routeAuth1Login(info: InviteHandlerInfo, loginViewModel: ILoginViewM
         .setContent("请您点击继续加入进行登录，登录成功后将自动进入会议")
         .setCancelBtn(getString(R.string.cancel)) {
             cleanJoinMeetingParam()
-            dismiss()
+            it.dismiss()
         }
         .setOkBtn(getString(R.string.to_login)) {
             // Saved credentials and server are blanked first, then filled from the invite.
@@ -42,7 +42,7 @@ fun Context.routeAuth1Login(info: InviteHandlerInfo, loginViewModel: ILoginViewM
             } else {
                 loginViewModel.sendUiIntent(LoginUiIntent.PageRoute("page-account-login"))
             }
-            dismiss()
+            it.dismiss()
         }
         .createDialog()
         .show()
@@ -58,7 +58,7 @@ fun Context.routeWebinar(info: InviteHandlerInfo, loginViewModel: ILoginViewMode
         .setContent(getString(R.string.desc_webinar_dialog))
         .setCancelBtn(getString(R.string.cancel)) {
             cleanJoinMeetingParam()
-            dismiss()
+            it.dismiss()
         }
         .setOkBtn(getString(R.string.to_login)) {
             loginViewModel.sendUiIntent(LoginUiIntent.SaveUserAndPwd("", ""))
@@ -70,7 +70,7 @@ fun Context.routeWebinar(info: InviteHandlerInfo, loginViewModel: ILoginViewMode
             } else {
                 loginViewModel.sendUiIntent(LoginUiIntent.PageRoute("page-account-login"))
             }
-            dismiss()
+            it.dismiss()
         }
         .createDialog()
         .show()

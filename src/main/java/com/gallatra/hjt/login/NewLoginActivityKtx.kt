@@ -138,7 +138,7 @@ fun gotoAnonymousMeeting(activity: Activity, joinparam: JoinMeetingParam? = null
     // With neither an argument nor a cached join param, nothing happens. The argument is used only
     // for this check and the log line.
     if (joinparam == null && CacheManager.getInstance().joinMeetingParam == null) return
-    EVSDK.getInstance().appService.setUserInLogin(false)
+    EVSDK.instance.appService.setUserInLogin(false)
     Logger2.info("CALL PROCESSING - start Anonymous Call $activity")
     // The anonymous flag is set before the call is placed.
     CacheManager.getInstance().isAnonymousCall = true
@@ -208,7 +208,7 @@ fun NewLoginActivity.receiveFlowBus(loginViewModel: LoginViewModel) {
                 }
                 InviteLoginType.IAM_TOKEN_LOGIN -> {
                     Logger2.info("Do IamToken Login ${event.info}")
-                    LoginViewCache.getInstance().setLoginRetry(false)
+                    LoginViewCache.instance.loginRetry = false
                     doOnceInLifeCycle(Lifecycle.Event.ON_RESUME) {
                         loginViewModel.sendUiIntent(
                             LoginUiIntent.LoginWithIamToken(
@@ -261,7 +261,7 @@ fun NewLoginActivity.showAnonymousJoinPasswordDialog(sipNumber: String?, afterSh
         .setCancelBtn(getString(R.string.dialog_cancel)) {
             Logger2.info("showPasswordDialog cancel click ,endcall ")
             // Cancel ends the call rather than only closing the dialog.
-            EVSDK.getInstance().appService.callEnd()
+            EVSDK.instance.appService.callEnd()
             passwordDialog?.dismiss()
         }
         .setInputObserver { password = it }
@@ -306,7 +306,7 @@ fun NewLoginActivity.showMeetingEndDialog() {
             .setContent(getString(R.string.meeting_end_hints))
             .setShowListener { showMeetingEndFlag = false }
             .setOkBtn(getString(R.string.ok_btn)){
-                dismiss()
+                it.dismiss()
             }.createDialog()
             .show()
     }

@@ -15,7 +15,7 @@ import com.gallatra.hjt.event.mfw.MFWEvent
 import com.gallatra.hjt.fragment.me.ParametersActivity
 import com.gallatra.hjt.login.LoginSettings
 import com.gallatra.hjt.login.privatePortDigit
-import com.gallatra.hjt.mfw.IMFW.IMFWCallBack
+import com.gallatra.hjt.mfw.IMFWCallBack
 import com.gallatra.hjt.model.LoginParams
 import com.gallatra.hjt.sdk.Peer
 import com.gallatra.hjt.sdkfw.EVSDK
@@ -56,7 +56,7 @@ object MFW {
     /**
      * This logs through Log.d directly, so it prints even when openLog is false.
      */
-    fun isInMeeting() = (EVSDK.getInstance().isCalling.also { Log.d(TAG, "isInMeeting: $it") })
+    fun isInMeeting() = (EVSDK.getInstance().isCalling().also { Log.d(TAG, "isInMeeting: $it") })
 
     fun isMeetingHost() =
         (EVSDK.getInstance().appService.isMeetingHost.also { logd("isMeetingHost: $it") })

@@ -11,7 +11,7 @@ data class ConferenceChatInfo @JvmOverloads constructor(
     /**
      * Attendees use rangeAttendee. Host, Panelist and UnKnow roles all use range.
      */
-    fun getRangeByRole() =
+    val rangeByRole: ChatRangeOption get() =
         if (chatRole is ConferenceMessageRole.Attendee) chatRangeOption.rangeAttendee
         else chatRangeOption.range
 }

@@ -16,7 +16,7 @@ class EMWBListener : IEMWBEventListener() {
         // Posting on the shared IO scope lets this callback return without waiting for the bus.
         // Only msgId and seq are forwarded.
         ioScope.launch {
-            FlowBus.with(OnWBMessageSendEvent::class.java.name)
+            FlowBus.with<OnWBMessageSendEvent>(OnWBMessageSendEvent::class.java.name)
                 .post(OnWBMessageSendEvent(messageBody.msgId,messageBody.seq))
         }
     }

@@ -78,6 +78,11 @@ public class MessageOverlayInfo implements Parcelable {
         return displayRepetitions;
     }
 
+    /** Where on screen the overlay runs, as the SDK codes it (VideoBoxGroup maps it to a layout rule). */
+    public int getVerticalBorder() {
+        return verticalBorder;
+    }
+
     public int getDisplaySpeed() {
         return displaySpeed;
     }

@@ -13,6 +13,8 @@ public class SignalStatistics implements Parcelable {
     public int bitrate;
     public int frameRate;
     public boolean active;
+    /** The call's media is encrypted (shown in the call statistics title). */
+    public boolean encrypted;
 
     public static final Parcelable.Creator<SignalStatistics> CREATOR = new Parcelable.Creator<SignalStatistics>() {
         @Override
@@ -24,6 +26,7 @@ public class SignalStatistics implements Parcelable {
             signalStatistics.frameRate = source.readInt();
             // Any nonzero byte reads as true. writeToParcel always sends 1 or 0.
             signalStatistics.active = (source.readByte() != 0);
+            signalStatistics.encrypted = (source.readByte() != 0);
             return signalStatistics;
         }
 
@@ -46,5 +49,6 @@ public class SignalStatistics implements Parcelable {
         dest.writeInt(frameRate);
         // The boolean goes out as a single byte, so the reader must use readByte, not readInt.
         dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeByte((byte) (encrypted ? 1 : 0));
     }
 }

@@ -48,14 +48,22 @@ class EVSDK private constructor() : KoinComponent {
      * has set up the router makes the lookup fail. If the initializer throws, the lazy stays
      * uninitialized and the next read retries it.
      */
+    @get:JvmName("appService")
     val appService: CoreService by lazy { startAppService() }
+
+    /** Callers use both forms: appService (Kotlin property) and getAppService(). */
+    fun getAppService(): CoreService = appService
     private val activityRecorder: ActivityRecorder by lazy { ActivityRecorder() }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: EVSDK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             EVSDK()
         }
+
+        /** Callers use both forms, EVSDK.instance and EVSDK.getInstance() (Kotlin and Java). */
+        @JvmStatic
+        fun getInstance(): EVSDK = instance
     }
 
     /**
@@ -66,10 +74,10 @@ class EVSDK private constructor() : KoinComponent {
      */
     fun init(application: Application) {
         // 初始化依赖注入
-        initKoin(application)
+        application.initKoin()
         // 初始化日志
-        initLogger(application)
-        initRouterManager(application)
+        application.initLogger()
+        application.initRouterManager()
         // The recorder only knows about activities created after this registration, so
         // isInLoginPage, isCalling and topActivity miss any activity that was already running.
         activityRecorder.registerActivityLifecycleCallbacks(application)
@@ -99,14 +107,14 @@ class EVSDK private constructor() : KoinComponent {
      * Needs init to have run first, because it reads the lateinit application.
      */
     fun setSdkLogPrint(open: Boolean) {
-        openLog(application, open)
+        application.openLog(open)
     }
 
     fun isInLoginPage(): Boolean {
-        return activityRecorder.isInLoginPage
+        return activityRecorder.isInLoginPage()
     }
 
-    fun isCalling() = activityRecorder.isCalling
+    fun isCalling() = activityRecorder.isCalling()
 
     fun topActivity(): Activity? {
         return getTopActivity()
@@ -116,7 +124,7 @@ class EVSDK private constructor() : KoinComponent {
      * Does nothing when the recorder holds no activity.
      */
     fun finishTopActivity() {
-        activityRecorder.getTopActivity()?.finish()
+        activityRecorder.topActivity?.finish()
     }
 
     /**
@@ -144,7 +152,7 @@ class EVSDK private constructor() : KoinComponent {
     }
 
     private fun getTopActivity(): Activity? {
-        return activityRecorder.getTopActivity()
+        return activityRecorder.topActivity
     }
 
     /**
@@ -343,8 +351,7 @@ class EVSDK private constructor() : KoinComponent {
         override val pageInfo: PageInfo
             get() = videoService.pageInfo
 
-        override val isVirtualBgEnabled: Boolean
-            get() = videoService.isVirtualBgEnabled
+        override fun isVirtualBgEnabled(): Boolean = videoService.isVirtualBgEnabled()
 
         override fun enableVirtualBackground(resPath: String?): Int {
             return videoService.enableVirtualBackground(resPath)
@@ -680,8 +687,7 @@ class EVSDK private constructor() : KoinComponent {
             get() = videoService.svcRegisterState
         override val displayName: String
             get() = videoService.displayName
-        override val isStatsEncrypted: Boolean
-            get() = videoService.isStatsEncrypted
+        override fun isStatsEncrypted(): Boolean = videoService.isStatsEncrypted()
 
         /**
          * The arguments are passed through unchanged, with no check of their ranges here.
@@ -694,7 +700,7 @@ class EVSDK private constructor() : KoinComponent {
             videoService.mirrorLocal(mirror)
         }
 
-        override suspend fun getCameraAsync(): Boolean? {
+        override suspend fun getCameraAsync(): Boolean {
             return videoService.getCameraAsync()
         }
 
@@ -710,7 +716,7 @@ class EVSDK private constructor() : KoinComponent {
             videoService.setImUserId(userId)
         }
 
-        override fun getServerList(locationServer: String, port: String): MutableList<ServerInfo> {
+        override fun getServerList(locationServer: String, port: String): List<ServerInfo> {
             return videoService.getServerList(locationServer, port)
         }
 

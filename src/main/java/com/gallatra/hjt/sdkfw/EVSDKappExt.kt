@@ -34,19 +34,19 @@ object EVSDKappExt {
 
 
     private fun Application.initAliyun(){
-        RouteManager.getInstance().getAliYunService()?.initService(this)
+        RouteManager.instance.aliYunService?.initService(this)
     }
 
 
     @JvmStatic
     fun Application.initApp() {
         Logger2.info("InitApp val EVSDKAppExt")
-        EVSDK.getInstance().init(this)
+        EVSDK.instance.init(this)
         val privacy = LoginSettings.getInstance().isPrivacyAgreed()
         Logger2.info("App init with Privacy ?$privacy")
         doIf(privacy && !GlobalCache.hasMainAppInit) {
             if (isAppProcess()) {
-                EVSDK.getInstance().initPrivacy()
+                EVSDK.instance.initPrivacy()
                 Logger2.info("App - headSetStatus() ${HeadSetHelper.getHeadSetStatus(this)}")
                 initAliyun()
                 GlobalCache.hasMainAppInit = true

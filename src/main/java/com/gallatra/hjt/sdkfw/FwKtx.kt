@@ -27,7 +27,7 @@ fun Application.initLogger() {
     }
 }
 fun Application.initRouterManager(){
-    RouteManager.getInstance().init(this)
+    RouteManager.instance.init(this)
 }
 
 fun Application.openLog(open:Boolean) =   Logger2.openLog(open)

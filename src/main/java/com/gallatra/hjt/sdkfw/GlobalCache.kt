@@ -8,8 +8,12 @@ import java.lang.ref.WeakReference
 
 object GlobalCache  :KoinComponent{
 
-     @JvmStatic
+     @get:JvmName("context")
      val context :Context by inject()
+
+     /** Callers use both forms, GlobalCache.context and GlobalCache.getContext(). */
+     @JvmStatic
+     fun getContext(): Context = context
 
      @JvmStatic
      var isScreenLocked: Boolean = false

@@ -103,28 +103,28 @@ class LocationService : Service() {
 
     fun addLocationListener(callBack: (ServiceProviderModel.LocationInfo) -> Unit) {
         Logger2.f("addLocationListener")
-        RouteManager.getInstance().localService?.addLocationInfoListener(callBack)
+        RouteManager.instance.localService?.addLocationInfoListener(callBack)
     }
 
     fun checkLocationPermission():Boolean{
         Logger2.f("checkLocationPermission")
-        return RouteManager.getInstance().localService?.checkLocationPermission() ?: false
+        return RouteManager.instance.localService?.checkLocationPermission() ?: false
     }
     fun disableUploadLocation() {
         Logger2.f("disableUploadLocation")
-        RouteManager.getInstance().localService?.disableUploadLocation()
+        RouteManager.instance.localService?.disableUploadLocation()
     }
 
     fun enableUploadLocation() {
         Logger2.f("enableUploadLocation")
-        RouteManager.getInstance().localService?.enableUploadLocation()
+        RouteManager.instance.localService?.enableUploadLocation()
     }
 
     /**
      * Logs only when no location is known, and then returns null.
      */
     fun getLatestLocation(): ServiceProviderModel.LocationInfo? {
-        val location = RouteManager.getInstance().localService?.latestLocation
+        val location = RouteManager.instance.localService?.getLatestLocation()
         if (location != null) {
             return location
         }
@@ -134,17 +134,17 @@ class LocationService : Service() {
 
     fun removeAllLocationInfoListener() {
         Logger2.f("removeLocationListener")
-        RouteManager.getInstance().localService?.removeAllLocationInfoListener()
+        RouteManager.instance.localService?.removeAllLocationInfoListener()
     }
 
     fun startLocationUpdate() {
         Logger2.f("startLocationUpdate")
-        RouteManager.getInstance().localService?.startLocationUpdate()
+        RouteManager.instance.localService?.startLocationUpdate()
     }
 
     fun stopLocationUpdate() {
         Logger2.f("stopLocationUpdate")
-        RouteManager.getInstance().localService?.stopLocationUpdate()
+        RouteManager.instance.localService?.stopLocationUpdate()
     }
 
     companion object {

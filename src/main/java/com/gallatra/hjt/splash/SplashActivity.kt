@@ -39,22 +39,22 @@ fun PrivacyDialog(
     var dialogShow by remember { mutableStateOf(showDialog) }
     if (dialogShow) {
         PrivacyPolicyDialog(
-            onConfirm = {
+            onPositiveClick = {
                 LoginSettings.getInstance().setPrivacyPolicy(true)
                 model.sendUiIntent(LoginUiIntent.UpdateInfo)
                 if (application != null) {
                     // The SDK is initialised only after consent, and only when an Application is
                     // supplied; the preview passes none.
-                    EVSDKappExt.initApp(application)
+                    EVSDKappExt.run { application.initApp() }
                 }
                 dialogShow = false
             },
-            onCancel = {
+            onNegativeClick = {
                 dialogShow = false
                 CacheManager.getInstance().setInviteInfo(null)
                 function()
             },
-            onDisClick = {
+            onDismissRequest = {
                 dialogShow = false
             }
         )
@@ -92,9 +92,9 @@ fun SplashScreen(
 
     if (showLoginWarningDialog){
         LoginWarningDialog({
-            setLoginWarning(model, true)
+            model.setLoginWarning(true)
             if ( model.allowAutoLogin){
-                autoLogin(model)
+                model.autoLogin()
             }else{
                 Login.actionStart()
                 function()
@@ -122,7 +122,7 @@ private fun autoLoginOrManualLogin(
         // choice instead.
         if (loginViewModel.uiState.cacheInfo.showLoginWarningDialog.not()){
             if (allowAutoLogin){
-                autoLogin(loginViewModel)
+                loginViewModel.autoLogin()
             }else{
                 Login.actionStart()
                 finishBlock()

@@ -11,7 +11,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -130,7 +130,7 @@ fun Modifier.onInteractionClick(
     // The ripple is unbounded, with a fixed 24dp radius regardless of the element's size.
     val indication = if (enableIndicationEffect) Modifier.indication(
         interactionSource = interactionSource,
-        indication = rememberRipple(
+        indication = ripple(
             bounded = false,
             radius = 24.dp,
         ),

@@ -24,12 +24,12 @@ class QrCodeUtils {
                 // Keeps the white border around the code one module wide.
                 hints[EncodeHintType.MARGIN] = 1
 
-                j3.a_2().a(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hints).let { bitMatrix->
+                com.google.zxing.qrcode.QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, widthPix, heightPix, hints).let { bitMatrix->
                     val pixels = IntArray(widthPix * heightPix)
 
                     for (y in 0 until heightPix) {
                         for (x in 0 until widthPix) {
-                            if (bitMatrix.c(x, y)) {
+                            if (bitMatrix.get(x, y)) {
                                 pixels[y * widthPix + x] = Color.BLACK
                             } else {
                                 pixels[y * widthPix + x] = Color.WHITE

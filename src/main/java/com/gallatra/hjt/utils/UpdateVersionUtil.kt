@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -173,7 +173,7 @@ fun UpdateVersionView(
                             // This is remembered inside the Init branch only, so it is dropped and
                             // recreated whenever the content switches away and back.
                             val interactionSource = remember { MutableInteractionSource() }
-                            val ripple = rememberRipple(
+                            val ripple = ripple(
                                 color = colorResource(id = R.color.ripple_color)
                             )
                             // Padding comes before clip, so the 21.dp margin stays outside the
@@ -278,7 +278,7 @@ fun UpdateVersionView(
                                     .fillMaxWidth()
                                     .clickable(
                                         interactionSource = interactionSource,
-                                        indication = rememberRipple(
+                                        indication = ripple(
                                             color = colorResource(id = R.color.ripple_color)
                                         )
                                     ) {

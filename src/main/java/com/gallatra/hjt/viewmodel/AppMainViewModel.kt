@@ -22,8 +22,8 @@ class AppMainViewModel : IAppMainViewModel() {
      */
     override var uiState: MainUiState by mutableStateOf(
         MainUiState(
-            isShowUpgradeRemindTip = CacheManager.getInstance().isUpgradeRemind(),
-            version = ToastUtils.getVersion()
+            hasUpgrade = CacheManager.getInstance().isUpgradeRemind(),
+            appVersion = ToastUtils.getVersion()
         )
     )
 
@@ -45,8 +45,8 @@ class AppMainViewModel : IAppMainViewModel() {
         when (uiIntent) {
             MainUiIntent.UpdateUpgradeRemind -> {
                 uiState = uiState.copy(
-                    isShowUpgradeRemindTip = CacheManager.getInstance().isUpgradeRemind(),
-                    version = ToastUtils.getVersion()
+                    hasUpgrade = CacheManager.getInstance().isUpgradeRemind(),
+                    appVersion = ToastUtils.getVersion()
                 )
                 _uiStateLiveData.postValue(uiState)
             }
@@ -68,15 +68,15 @@ class AppMainViewModel : IAppMainViewModel() {
     fun onDownloadProgress(downloadStatus: DownloadStatus) {
         Logger2.info("onDownloadProgress : $downloadStatus ")
         // DownloadStatus values are shared objects with mutable fields, so the copy could equal
-        // the previous state. The new random sign makes every update distinct.
-        uiState = uiState.copy(downloadResult = downloadStatus, sign = UUID.randomUUID().toString())
+        // the previous state. The new random uid makes every update distinct.
+        uiState = uiState.copy(downloadStatus = downloadStatus, uid = UUID.randomUUID().toString())
         _uiStateLiveData.postValue(uiState)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegEvent(state: RegisterState) {
         Logger2.info("RegisterState : $state")
-        uiState = uiState.copy(lifeUiState = state)
+        uiState = uiState.copy(registerState = state)
         _uiStateLiveData.postValue(uiState)
     }
 
@@ -85,10 +85,10 @@ class AppMainViewModel : IAppMainViewModel() {
         Logger2.info("VersionState : $state")
         // Other states leave the flag unchanged, but the state is still posted.
         if (state == VersionState.VISIBLE_VERSIONIMG) {
-            uiState = uiState.copy(isShowUpgradeRemindTip = true)
+            uiState = uiState.copy(hasUpgrade = true)
 
         } else if(state == VersionState.INVISIBLE_VERSIONIMG) {
-            uiState = uiState.copy(isShowUpgradeRemindTip = false)
+            uiState = uiState.copy(hasUpgrade = false)
         }
         _uiStateLiveData.postValue(uiState)
     }

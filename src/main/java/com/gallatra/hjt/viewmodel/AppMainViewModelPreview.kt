@@ -9,6 +9,6 @@ class AppMainViewModelPreview : IAppMainViewModel() {
     /**
      * Starts with the reminder shown. Intents are ignored because sendUiIntent is not overridden.
      */
-    override var uiState: MainUiState by mutableStateOf(MainUiState(isShowUpgradeRemindTip = true))
+    override var uiState: MainUiState by mutableStateOf(MainUiState(hasUpgrade = true))
 
 }

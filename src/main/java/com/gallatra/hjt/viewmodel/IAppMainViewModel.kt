@@ -13,7 +13,7 @@ abstract class IAppMainViewModel : KoinViewModel() {
      * Defaults to hiding the upgrade reminder. Subclasses override it with their own initial
      * state.
      */
-    open var uiState by mutableStateOf(MainUiState(isShowUpgradeRemindTip = false))
+    open var uiState by mutableStateOf(MainUiState(hasUpgrade = false))
 
     /**
      * Does nothing by default; each subclass handles only the intents it needs.

@@ -19,8 +19,8 @@ class AddCardContent(private val activity:VirtualBgActivity, private val storage
         // list.
         val item = BgCardItem(BgObject(type = BgType.ADD_ICON), )
         BgCard(
-            item = item,
-            onClick = {
+            bgCardItem = item,
+            function = {
                 activity.onAddedAction(storagePermissionRequest)
             },
         )

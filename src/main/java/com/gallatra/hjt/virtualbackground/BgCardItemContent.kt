@@ -11,8 +11,8 @@ class BgCardItemContent(private val items:List<BgCardItem>, private val activity
         // The index must be within items; clicking reports the item read during this composition.
         val item = items[index]
         BgCard(
-            item = item,
-            onClick = {
+            bgCardItem = item,
+            function = {
                 activity.onBgClick(item)
             },
         )

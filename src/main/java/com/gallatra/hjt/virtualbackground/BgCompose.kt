@@ -42,7 +42,7 @@ import com.gallatra.hjt.ui.theme.roundedCornerShape
 import com.gallatra.hjt.virtualbackground.dao.BgCardItem
 import com.gallatra.hjt.virtualbackground.dao.BgObject
 import com.gallatra.hjt.virtualbackground.dao.BgType
-import j0.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * JvmName keeps the JVM getter as getColor_Trans_Deep instead of getGetColor_Trans_Deep.
@@ -127,11 +127,11 @@ private fun BgCardImageBox(item: BgCardItem) {
                 .fillMaxHeight(),
             contentScale = ContentScale.FillBounds,
         ) {
-            it.Q0().Y(100)
-                .g(DiskCacheStrategy.e)
-                .c()
+            it.dontAnimate().override(100)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop()
                 // added images are keyed by their modify time, others by their path
-                .i0(
+                .signature(
                     ObjectKey(
                         if (item.item.type == BgType.ADDED_IMG)
                             item.item.lastModifyTime

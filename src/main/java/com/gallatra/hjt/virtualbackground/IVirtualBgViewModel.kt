@@ -10,7 +10,7 @@ import com.gallatra.hjt.virtualbackground.dao.BgCardItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal abstract class IVirtualBgViewModel : KoinViewModel() {
+abstract class IVirtualBgViewModel : KoinViewModel() {
 
     private val _viewStateLiveData = MutableLiveData<VirtualBgViewModel.ViewState>(VirtualBgViewModel.ViewState())
     /**

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,7 +51,7 @@ internal class MainSurfaceContent(
                 activity.ComposableSurfaceView()
 
                 BackIcon(
-                    onClick = {
+                    clickAction = {
                         activity.finish()
                     }
                 )
@@ -67,8 +67,8 @@ internal class MainSurfaceContent(
                     // 底部虚化背景
                     Spacer(modifier = Modifier.height(8.dp))
                     BottomBlur(
-                        showDeleteBtn = activity.showDeleteBtn(currImg),
-                        onEventFlow = {
+                        deleteShow = activity.showDeleteBtn(currImg),
+                        function = {
                             this.onConfirm {
                                 activity.finish()
                             }
@@ -85,7 +85,7 @@ internal class MainSurfaceContent(
                     val data = (uiEventFlowFlow as IVirtualBgViewModel.VirtualEvent.PermissionTipsFlag)
                     // Stays composed only while the latest event is PermissionTipsFlag; any other
                     // event removes it at once, without the exit slide.
-                    AnimatedVisibility(visible = data.showFlag,
+                    androidx.compose.animation.AnimatedVisibility(visible = data.showFlag,
                         enter = slideInVertically(),
                         exit = slideOutVertically()) {
                         PermissionTipsContent(data)

@@ -11,7 +11,7 @@ class PermissionTipsToast(private val eventState: IVirtualBgViewModel.VirtualEve
         // The event must be PermissionTipsFlag; any other VirtualEvent makes this cast throw when
         // composed.
         ModifyToastGroup(
-            typeList = (eventState as IVirtualBgViewModel.VirtualEvent.PermissionTipsFlag).typeList
+            list = (eventState as IVirtualBgViewModel.VirtualEvent.PermissionTipsFlag).typeList
         )
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -45,7 +45,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.accompanist.systemuicontroller.h
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.gallatra.hjt.R
 import com.gallatra.hjt.cache.ComposePermissionRequestLauncherWriteCache
@@ -103,8 +102,8 @@ class VirtualBgActivity : ComponentActivity() {
             mActLauncherCrop.launch(
                 CropImageRequest(
                     it,
-                    aspectRatioX = 16,
-                    aspectRatioY = 9
+                    aspectX = 16,
+                    aspectY = 9
                 )
             )
         }
@@ -116,8 +115,8 @@ class VirtualBgActivity : ComponentActivity() {
             mActLauncherCrop.launch(
                 CropImageRequest(
                     it,
-                    aspectRatioX = 16,
-                    aspectRatioY = 9
+                    aspectX = 16,
+                    aspectY = 9
                 )
             )
         }
@@ -208,9 +207,9 @@ class VirtualBgActivity : ComponentActivity() {
     /**
      * A null card is ignored.
      */
-    private fun deleteImg(currImg: BgCardItem?) {
+    internal fun deleteImg(currImg: BgCardItem?) {
         currImg?.run {
-            viewModel.sendUIIntent(VirtualUIIntent.DeletePicture(item = this))
+            viewModel.sendUIIntent(VirtualUIIntent.DeletePicture(target = this))
         }
     }
 
@@ -226,7 +225,7 @@ class VirtualBgActivity : ComponentActivity() {
         }
     }
 
-    private fun onAddedAction(storagePermissionRequest: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) {
+    internal fun onAddedAction(storagePermissionRequest: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) {
         // On API 33 and above the system photo picker is used, and it needs no storage permission.
         // Older versions go through the storage permission flow and GetContent.
         if (isSDKMin33()) {
@@ -235,7 +234,7 @@ class VirtualBgActivity : ComponentActivity() {
             // Permissions that were already requested are filtered out, so only never-asked ones
             // are requested again. If WRITE_EXTERNAL_STORAGE was asked before and is still not
             // granted, the user only sees a toast.
-            if (!getStorageImagePermission(this@VirtualBgActivity)) {
+            if (!getStorageImagePermission()) {
                 if (!PermissionCache.getInstance().hasPermissionRequested(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     viewModel.emitShowPermissionFlag(true, listOf(PermissionRequestType.FILE))
                     storagePermissionRequest.launch(
@@ -284,7 +283,7 @@ class VirtualBgActivity : ComponentActivity() {
     /**
      * Only user-added images can be deleted; built-in backgrounds never show the button.
      */
-    private fun showDeleteBtn(currImg: BgCardItem?): Boolean = currImg != null && currImg.item.type == BgType.ADDED_IMG
+    internal fun showDeleteBtn(currImg: BgCardItem?): Boolean = currImg != null && currImg.item.type == BgType.ADDED_IMG
 
     @Composable
     @Preview
@@ -431,8 +430,8 @@ class VirtualBgActivity : ComponentActivity() {
         val systemUiController = rememberSystemUiController()
 
         SideEffect {
-            systemUiController.h(Color.Black, false, false)
-            systemUiController.setStatusBarVisible(false)
+            systemUiController.setSystemBarsColor(Color.Black, false, false)
+            systemUiController.isStatusBarVisible = false
         }
 
         Surface(modifier = Modifier
@@ -479,7 +478,7 @@ class VirtualBgActivity : ComponentActivity() {
     @Composable
     @Preview
     fun MainSurfacePreview() {
-        val preview: IVirtualBgViewModel = VirtualBgViewModelPreview()
+        val preview = VirtualBgViewModelPreview()
         Surface(modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(), color = MaterialTheme.colors.background

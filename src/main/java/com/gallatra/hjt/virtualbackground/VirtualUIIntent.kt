@@ -11,7 +11,7 @@ import com.gallatra.hjt.virtualbackground.dao.BgCardItem
 sealed class VirtualUIIntent : UiIntent() {
     class AddNewPicture(
         var resPath: String,
-        var action: (VirtualBgViewModel.AddNewPicCallBack)-> Unit
+        var action: VirtualBgViewModel.AddNewPicCallBack.() -> Unit
     ) : VirtualUIIntent() {
         override fun toString(): String = "[AddNewPicture $resPath]"
     }

@@ -14,9 +14,9 @@ internal suspend fun WhiteBoardControl.applyDefaultPen(isClose: Boolean) {
     if (isClose) {
         setPen(
             WBPenStatus(
-                color = PaintColor.Black(),
-                shape = PaintShape.OvalCurve(),
-                width = PaintWidth.LV_4
+                paintColor = PaintColor.Black(),
+                paintShape = PaintShape.OvalCurve(),
+                paintWidth = PaintWidth.LV_4
             )
         )
         delay(100) // 短暂等待后再切回铅笔
@@ -24,9 +24,9 @@ internal suspend fun WhiteBoardControl.applyDefaultPen(isClose: Boolean) {
     // Runs on both paths, so the pencil is always the last pen set.
     setPen(
         WBPenStatus(
-            color = PaintColor.Black(),
-            shape = PaintShape.Pencil(),
-            width = PaintWidth.LV_4
+            paintColor = PaintColor.Black(),
+            paintShape = PaintShape.Pencil(),
+            paintWidth = PaintWidth.LV_4
         )
     )
 }

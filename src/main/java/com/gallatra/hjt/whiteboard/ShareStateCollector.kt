@@ -12,6 +12,6 @@ internal inline class ShareStateCollector(private val control: WhiteBoardControl
         Logger2.info("share state collection : $value")
         // postValue hands the value to the main thread; if several arrive first, observers see
         // only the latest.
-        control.viewModel.originShareStateLiveDate.postValue(value)
+        control.viewModel.getOriginShareStateLiveDate().postValue(value)
     }
 }

@@ -12,7 +12,7 @@ internal inline class WBUIStateCollector(private val control: WhiteBoardControl)
         // this compiles.
         return when (wbUIState) {
             is WhiteBoardControl.WBUIState.WbToolUIState -> control.onWbToolUIUpdate(wbUIState)
-            is WhiteBoardControl.WBUIState.WbPaintState -> control.onEditStateUpdate(wbUIState.editState)
+            is WhiteBoardControl.WBUIState.WbPaintState -> control.onEditStateUpdate(wbUIState.editState ?: return)
         }
     }
 }

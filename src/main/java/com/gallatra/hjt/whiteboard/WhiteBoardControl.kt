@@ -67,7 +67,8 @@ import org.koin.core.component.KoinComponent
  * switches between sending and receiving share modes. It also observes the activity lifecycle so
  * the surface follows resume, pause and destroy.
  */
-class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : LifecycleEventObserver, KoinComponent {
+class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : LifecycleEventObserver, KoinComponent,
+    com.gallatra.hjt.call.WhiteBoardManager {
 
     /**
      * Lazy because context is only assigned in init. The first access in init comes after context
@@ -107,7 +108,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         PenSelector(context).apply {
             // While the pen popup is showing, its button is made unclickable so a second click
             // cannot open it again.
-            setOnShowingListener { isShowing: Boolean ->
+            onShowingListener = { isShowing: Boolean ->
                 if (isShowing.not()) {
                     this@WhiteBoardControl.context.lifecycleScope.launch {
                         btnPen.isClickable = true
@@ -125,7 +126,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
     private val shapeSelector: ShapeSelector by lazy {
         ShapeSelector(context).apply {
-            setOnShowingListener { boolean: Boolean ->
+            onShowingListener = { boolean: Boolean ->
                 if (!boolean) {
                     this@WhiteBoardControl.context.lifecycleScope.launch {
                         btnShape.isClickable = true
@@ -485,12 +486,12 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
             ) {
                 this.colorClick { color ->
                     setPen(
-                        viewModel.wbEditStatus.value!!.wbPenStatus.copy(color = color)
+                        viewModel.wbEditStatus.value!!.wbPenStatus.copy(paintColor = color)
                     )
                 }
                 this.widthClick { width ->
                     setPen(
-                        viewModel.wbEditStatus.value!!.wbPenStatus.copy(width = width)
+                        viewModel.wbEditStatus.value!!.wbPenStatus.copy(paintWidth = width)
                     )
                 }
             }
@@ -513,7 +514,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
                 viewModel.wbEditStatus.value!!.usingPenStatus
             ) { shape ->
                 setPen(
-                    viewModel.wbEditStatus.value!!.wbPenStatus.copy(shape = shape)
+                    viewModel.wbEditStatus.value!!.wbPenStatus.copy(paintShape = shape)
                 )
             }
         } else {
@@ -729,7 +730,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
     private fun setDefaultPen(isClose: Boolean = false) {
         context.lifecycleScope.launch {
             viewModel.wbEditStatus.value?.wbPenStatus?.let { pen ->
-                setPen(pen.copy(shape = PaintShape.Pencil()))
+                setPen(pen.copy(paintShape = PaintShape.Pencil()))
             }
         }
     }
@@ -846,7 +847,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         wbSurfaceView?.onPause()
     }
 
-    fun isActiviting(): Boolean {
+    override fun isActiviting(): Boolean {
         return isSending() or isReceiving()
     }
 
@@ -945,7 +946,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         initSelector()
     }
 
-    fun startSendWhiteBoard() {
+    override fun startSendWhiteBoard() {
         EVSDK.getInstance().appService.sendWhiteBorad(WbType.INTERACTIVE)
     }
 

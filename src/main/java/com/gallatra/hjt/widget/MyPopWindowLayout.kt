@@ -9,7 +9,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import com.gallatra.hjt.R
 import com.gallatra.hjt.ktx.getColorX
-import com.gallatra.hjt.whiteboard.ui.getDp
+import com.gallatra.hjt.whiteboard.ui.dp
 
 /**
  * Popup background that draws its own bubble shape in onDraw. The shape is sized from widthSize
@@ -49,13 +49,13 @@ class MyPopWindowLayout : LinearLayout {
      */
     private fun init() {
         val newPaint = Paint()
-        val shadowColor=getColorX(context,R.color.pop_shadow_color)
+        val shadowColor=context.getColorX(R.color.pop_shadow_color)
         newPaint.also {
             //抗锯齿
             it.isAntiAlias = true
             it.isDither = true
             it.style = Paint.Style.FILL_AND_STROKE
-            it.color = getColorX(context,R.color.pop_background_color)
+            it.color = context.getColorX(R.color.pop_background_color)
             // The shadow blurs 8px and is offset 2px right and down. The bubble path is inset 10px
             // on the right, top and left so the shadow stays inside the view bounds.
             it.setShadowLayer(8f, 2f, 2f, shadowColor)
@@ -68,11 +68,11 @@ class MyPopWindowLayout : LinearLayout {
                 isAntiAlias = true
                 isDither = true
                 //画笔宽度
-                strokeWidth = getDp(1).toFloat()
+                strokeWidth = 1.dp.toFloat()
                 //画笔样式
                 style = Paint.Style.STROKE
                 //画笔颜色
-                color = getColorX(context,R.color.gray_CACACA)
+                color = context.getColorX(R.color.gray_CACACA)
             }
         }
     }

@@ -45,7 +45,7 @@ fun SecurityPage(securityViewModel: SecurityViewModel) {
         // This can be null when no back-press owner is provided, as in a preview. The safe calls
         // then make the back button do nothing.
         val activity = LocalOnBackPressedDispatcherOwner.current
-        PageTitleInApp(title = "Security", showBackButton = true, backButtonOnClick = {
+        PageTitleInApp(title = "Security", showBackIcon = true, backClick = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         })
         // A 10dp band in the line color marks the start of this group of switches.
@@ -66,19 +66,19 @@ fun SecurityPage(securityViewModel: SecurityViewModel) {
             AppItemLabelSwitch(
                 "选项1",
                 uiState.isWaitingRoomEnable,
-                checkedChange = { securityViewModel.toggledWaitingRoom() })
+                onCheckedChange = { securityViewModel.toggledWaitingRoom() })
             AppItemLabelSwitch(
                 "选项1",
                 uiState.isMeetingLocked,
-                checkedChange = { securityViewModel.toggledMeetingLock() })
+                onCheckedChange = { securityViewModel.toggledMeetingLock() })
             AppItemLabelSwitch(
                 "选项1",
                 uiState.muteWhenJoin,
-                checkedChange = { securityViewModel.toggledMuteWhenJoin() })
+                onCheckedChange = { securityViewModel.toggledMuteWhenJoin() })
             AppItemLabelSwitch(
                 "选项1",
                 uiState.allowUnMuteSelf,
-                checkedChange = { securityViewModel.toggledAllowUnMute() })
+                onCheckedChange = { securityViewModel.toggledAllowUnMute() })
         }
         Spacer(
             modifier = Modifier
@@ -95,7 +95,7 @@ fun SecurityPage(securityViewModel: SecurityViewModel) {
             AppItemLabelSwitch(
                 "选项2",
                 false,
-                checkedChange = {})
+                onCheckedChange = {})
         }
     }
 }

@@ -36,7 +36,7 @@ import com.gallatra.hjt.R
 fun MessageBubbleLeft(bean: ImMsgBean = ImMsgBean()) {
     // A sensitive or failed message returns before anything is composed, so it takes no space in
     // the list. The right-hand bubble keeps sensitive messages and marks them instead.
-    if (bean.state == ChatViewModel.MessageState.SENSITIVE.getInt() || bean.state == ChatViewModel.MessageState.SEND_FAIL.getInt()   ) {
+    if (bean.state == ChatViewModel.MessageState.SENSITIVE.int || bean.state == ChatViewModel.MessageState.SEND_FAIL.int   ) {
         //敏感消息或者发送失败的消息，不展示
         return
     }
@@ -107,7 +107,7 @@ fun MessageBubbleLeft(bean: ImMsgBean = ImMsgBean()) {
 @Composable
 fun MessageBubbleRight(messageBean: ImMsgBean, senderName: String? = "") {
     // This is read once and drives both the icon before the bubble and the caption below it.
-    val isSensitive = (messageBean.state == ChatViewModel.MessageState.SENSITIVE.getInt())  //是否是被识别为敏感的消息
+    val isSensitive = (messageBean.state == ChatViewModel.MessageState.SENSITIVE.int)  //是否是被识别为敏感的消息
 
     Column(
         Modifier
@@ -214,7 +214,7 @@ fun MessageButtlePreview() {
         Spacer(Modifier.height(10.dp));
         // Passes "Sam" as senderName to show the non-private header alongside the
         // sensitive-message icon and caption.
-        MessageBubbleRight(ImMsgBean("Hello World", userName = "Alex", state=ChatViewModel.MessageState.SENSITIVE.getInt()), "Sam")
+        MessageBubbleRight(ImMsgBean("Hello World", userName = "Alex", state=ChatViewModel.MessageState.SENSITIVE.int), "Sam")
         Spacer(Modifier.height(10.dp));
 
     }

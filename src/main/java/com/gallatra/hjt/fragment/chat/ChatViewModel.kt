@@ -302,7 +302,7 @@ class ChatViewModel : KoinViewModel() {
         bean.time = TimeUtil.getDateTime(this.time)
         bean.content = this.msg
         bean.userName = this.userName
-        bean.privateSender = this.privateSender
+        bean.isPrivateSender = this.privateSender
         bean.receiverName = this.receiveName
         bean.receiverId = this.receiveId
         // Own messages (isLeft false) get msgType 1, and everyone else's get 0.
@@ -312,7 +312,7 @@ class ChatViewModel : KoinViewModel() {
     }
 
     private fun addedMessage(msg: NewMessageEvent) {
-        val bean = msg.castEvent2Bean(!msg.isMe())
+        val bean = msg.castEvent2Bean(!msg.isMe)
         // With zero or one existing messages, the time label is always shown. Otherwise it is
         // compared with the current last message and hidden when TimeUtil.getTime returns null.
         if (messageList.size > 1) {
@@ -659,11 +659,11 @@ class ChatViewModel : KoinViewModel() {
     }
 
     fun updateSettingShow() {
-        val isShow = EVSDK.getInstance().appService.isMeetingHost()
+        val isShow = EVSDK.getInstance().appService.isMeetingHost
         Logger2.debug(
             "updateSettingShow " + isShow +
                     " , CHAT_PERMISSION_SETTINGS: true, isMeetingHost: " +
-                    EVSDK.getInstance().appService.isMeetingHost()
+                    EVSDK.getInstance().appService.isMeetingHost
         )
         // postValue is required because the callers arrive on background threads.
         _showChatSetting.postValue(isShow)
@@ -718,7 +718,7 @@ class ChatViewModel : KoinViewModel() {
     // 根据当前身份和为其设置的角色，上报setRole
     private fun postNewRole() {
         var targetRole = getCurrentChatRole()
-        if (appService().isMeetingHost()){
+        if (appService().isMeetingHost){
             targetRole = ConferenceMessageRole.Host()
         }
         Logger2.debug("post target role $targetRole" )
@@ -733,7 +733,7 @@ class ChatViewModel : KoinViewModel() {
     private fun postNewRole(newRole: ConferenceMessageRole) {
         Logger2.debug(" post new Role $newRole")
         var targetRole = newRole
-        if (appService().isMeetingHost()){
+        if (appService().isMeetingHost){
             targetRole = ConferenceMessageRole.Host()
         }
         // Unlike the parameterless overload, this overload changes the role only in webinars.

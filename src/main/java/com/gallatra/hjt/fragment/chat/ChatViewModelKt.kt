@@ -51,7 +51,7 @@ fun Conversation.observerChatViewModelViaLifeCycle(chatViewModel: ChatViewModel)
         // the lifecycle returns.
         repeatOnLifecycle(Lifecycle.State.STARTED){
 
-            chatViewModel.sendEventStateFlow.collect{ stateWrap ->
+            chatViewModel.getSendEventStateFlow().collect{ stateWrap ->
                 onMessageSendEvent(sdk, stateWrap)
             }
         }

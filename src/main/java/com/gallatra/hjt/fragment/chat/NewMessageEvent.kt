@@ -46,8 +46,8 @@ data class NewMessageEvent (
         /**
          * errorCode stays 0; privateSender is true only for type 1.
          */
-        fun EMEngine.EMMessageBody.castToNewMessageEvent(): NewMessageEvent{
-            return NewMessageEvent(
+        fun castToNewMessageEvent(body: EMEngine.EMMessageBody): NewMessageEvent = with(body) {
+            NewMessageEvent(
                 msg = content,
                 time = time,
                 isMe = isMe(),

@@ -86,7 +86,7 @@ class WeWorkApi {
             Logger2.log(" webPageUrl $url")
             link.webpageUrl = url
             // 支持标题
-            val meetingName = meeting.meetingName
+            val meetingName = meeting.confName
             Logger2.log(" title ${meetingName}")
             link.title = meetingName
             // 支持描述内容
@@ -98,7 +98,7 @@ class WeWorkApi {
             }
             builder.append("\n").append(
                 """
-                ID:${meeting.getNumericId()}${if (isSomething(meeting.password)) "*" + meeting.getMeetingPassword() else ""}
+                ID:${meeting.numericId}${if (isSomething(meeting.confPassword)) "*" + meeting.confPassword else ""}
             """.trimIndent()
             ) // 邀请内容
             val description = builder.toString()

@@ -87,7 +87,7 @@ class RecentPreference private constructor() : KoinComponent {
     }
 
     fun updateRecentData(data: RecentConfData) {
-        Logger2.info("insert recent conf ${ofMap(data)?.print { " $it" }} , addIfNotExist ?")
+        Logger2.info("insert recent conf ${data.ofMap()?.print { " $it" }} , addIfNotExist ?")
         // An entry with an empty id is ignored and nothing is written.
         if (data.confId.isEmpty()) {
             return

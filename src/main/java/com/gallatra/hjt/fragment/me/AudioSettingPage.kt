@@ -59,7 +59,7 @@ fun AudioSettingPage(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PageTitle(title = stringResource(R.string.audioSetting), onClickLeft = onBack)
+        PageTitle(title = stringResource(R.string.audioSetting), backClick = onBack)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -71,10 +71,10 @@ fun AudioSettingPage(
             Spacer(Modifier.height(10.dp))
             noiseMap.forEach {
                 AppItemLabelTextWithChecked(
-                    label = it.value.title,
-                    explain = it.value.subTitle,
-                    divider = !it.key,
-                    startSpace = 21.dp,
+                    title = it.value.title,
+                    hinit = it.value.subTitle,
+                    shortLine = !it.key,
+                    marginStart = 21.dp,
                     height = 55.dp,
                     checked = uiState.noiseReduction == it.key
                 ) {
@@ -111,10 +111,10 @@ fun AudioSettingPage(
                     // would misplace the divider.
                     levelMap.forEach {
                         AppItemLabelTextWithChecked(
-                            label = it.value.title,
-                            explain = it.value.subTitle,
-                            divider = it.key != levelMap.size,
-                            startSpace = 21.dp,
+                            title = it.value.title,
+                            hinit = it.value.subTitle,
+                            shortLine = it.key != levelMap.size,
+                            marginStart = 21.dp,
                             height = 55.dp,
                             checked = uiState.noiseReductionLevel == it.key
                         ) {

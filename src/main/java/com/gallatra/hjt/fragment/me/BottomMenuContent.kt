@@ -12,7 +12,7 @@ private class BottomMenuContent(
     override fun invoke() {
         // Dismissing only clears the shared flag, so the menu's visibility is left to whoever
         // reads that state.
-        BottomMenuView(onLoginOut = onLoginOut,{
+        BottomMenuView(onFirstAction = onLoginOut,{
             showBottomMenu.value = false
         } )
 

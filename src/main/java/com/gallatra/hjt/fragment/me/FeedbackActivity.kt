@@ -114,7 +114,7 @@ fun FeedBackPage(
     ) {
         PageTitle(
             title = stringResource(R.string.feedback),
-            rightButton = {
+            rightScope = {
                 Text(
                     text = stringResource(R.string.submit),
                     modifier = Modifier.padding(end = 21.dp).clickable {
@@ -128,7 +128,7 @@ fun FeedBackPage(
                     fontSize = 18.sp
                 )
             },
-            onBack = { onBack() }
+            backClick = { onBack() }
         )
         Column(
             modifier = Modifier

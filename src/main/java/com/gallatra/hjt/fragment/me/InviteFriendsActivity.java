@@ -8,7 +8,7 @@ import com.gallatra.hjt.R;
 import com.gallatra.hjt.base.BaseActivity;
 import com.gallatra.hjt.utils.LanguageUtil;
 
-import share.ShareHelper;
+import sharing.ShareHelper;
 
 /**
  * Offers invitations by WeChat or SMS through ShareHelper.

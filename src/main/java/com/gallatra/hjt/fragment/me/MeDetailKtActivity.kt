@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -134,7 +134,7 @@ fun MeDetailPage(
             //title
             PageTitle(
                 title = stringResource(id = R.string.currently_logged_in_user),
-                onBackClick = onBackClick
+                backClick = onBackClick
             )
             // Only this inner column scrolls. Its items are stacked from the top, and the 10dp
             // spacers separate the groups.
@@ -151,25 +151,25 @@ fun MeDetailPage(
 
                 // 用户名
                 AppItemLabel(
-                    label = stringResource(id = R.string.username),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = {
+                    title = stringResource(id = R.string.username),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = {
                         //用户名显示用户账号
                         SubText(text = state.userName)
                     },
                 )
                 //头像
                 AppItemLabel(
-                    label = stringResource(id = R.string.avatar),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = {
+                    title = stringResource(id = R.string.avatar),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = {
                         RoundAvatarImage(
-                            source = state,
-                            imgWidth = 32.dp
+                            state = state,
+                            size = 32.dp
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         // 渐变 ">"
@@ -183,30 +183,30 @@ fun MeDetailPage(
                             contentScale = ContentScale.FillBounds
                         )
                     },
-                    onClick = {
+                    clickAction = {
                         showAvatarSelectMenu.value = true
                     }
                 )
                 //人名显示用户自己设置的名字
-                if (state.isSiteNameChangeable()) {
+                if (state.isSiteNameChangeable) {
                     // When the site name can be changed, the row shows an arrow and forwards taps
                     // to onSiteNameClick. Otherwise the read-only label is used.
                     AppItemLabelArrowWithText(
-                        label = stringResource(id = R.string.display_name),
-                        labelText = state.displayName,
-                        showDivider = false,
-                        horizontalPadding = 21.dp,
-                        itemHeight = 55.dp,
-                        onClick = onSiteNameClick
+                        title = stringResource(id = R.string.display_name),
+                        hinit = state.displayName,
+                        shortLine = false,
+                        marginStart = 21.dp,
+                        height = 55.dp,
+                        clickAction = onSiteNameClick
                     )
                 } else {
                     // This read-only variant has no onClick, so taps do nothing.
                     AppItemLabel(
-                        label = stringResource(id = R.string.display_name),
-                        showDivider = false,
-                        horizontalPadding = 21.dp,
-                        itemHeight = 55.dp,
-                        endContent = { SubText(text = state.displayName) }
+                        title = stringResource(id = R.string.display_name),
+                        shortLine = false,
+                        marginStart = 21.dp,
+                        height = 55.dp,
+                        contentTail = { SubText(text = state.displayName) }
                     )
                 }
                 Spacer(modifier = Modifier
@@ -214,38 +214,38 @@ fun MeDetailPage(
                     .background(colorResource(id = R.color.background)))
                 // 公司
                 AppItemLabel(
-                    label = stringResource(id = R.string.company),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = { SubText(text = state.userInfo.org) }
+                    title = stringResource(id = R.string.company),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = { SubText(text = state.userInfo.org) }
                 )
 
                 // 部门
                 AppItemLabel(
-                    label = stringResource(id = R.string.dept),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = { SubText(text = state.userInfo.dept) }
+                    title = stringResource(id = R.string.dept),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = { SubText(text = state.userInfo.dept) }
                 )
 
                 // 职务
                 AppItemLabel(
-                    label = stringResource(id = R.string.title),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = { SubText(text = state.userInfo.title) }
+                    title = stringResource(id = R.string.title),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = { SubText(text = state.userInfo.title) }
                 )
 
                 // 电话
                 AppItemLabel(
-                    label = stringResource(id = R.string.phone),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = {
+                    title = stringResource(id = R.string.phone),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = {
                         //电话（优先显示手机，否则显示电话）
                         SubText(
                             text = if (state.userInfo.cellphone.isNullOrEmpty())
@@ -258,19 +258,19 @@ fun MeDetailPage(
 
                 // 邮箱
                 AppItemLabel(
-                    label = stringResource(id = R.string.email),
-                    showDivider = true,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    endContent = { SubText(text = state.userInfo.email) }
+                    title = stringResource(id = R.string.email),
+                    shortLine = true,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    contentTail = { SubText(text = state.userInfo.email) }
                 )
 
                 // 固话
                 AppItemLabel(
-                    label = stringResource(id = R.string.tel),
-                    showDivider = false,
-                    horizontalPadding = 21.dp,
-                    endContent = { SubText(text = state.userInfo.telephone) }
+                    title = stringResource(id = R.string.tel),
+                    shortLine = false,
+                    marginStart = 21.dp,
+                    contentTail = { SubText(text = state.userInfo.telephone) }
                 )
                 Spacer(modifier = Modifier
                     .height(10.dp)
@@ -281,15 +281,15 @@ fun MeDetailPage(
                     // This row is shown only when showWechatBinding is true. The text reflects
                     // hasWechatBind as bound or unbound.
                     AppItemLabelArrowWithText(
-                        label = stringResource(id = R.string.wechat_binding),
-                        labelText = if (state.hasWechatBind) stringResource(id = R.string.bound) else stringResource(
+                        title = stringResource(id = R.string.wechat_binding),
+                        hinit = if (state.hasWechatBind) stringResource(id = R.string.bound) else stringResource(
                             id = R.string.unbound
                         ),
-                        showDivider = false,
-                        horizontalPadding = 21.dp,
-                        itemHeight = 55.dp,
-                        labelColor = colorResource(id = R.color.SUB_TEXT),
-                        onClick = onWechatBindClick,
+                        shortLine = false,
+                        marginStart = 21.dp,
+                        height = 55.dp,
+                        subTextColor = colorResource(id = R.color.SUB_TEXT),
+                        clickAction = onWechatBindClick,
                     )
 
                     // The spacer is inside the condition, so no extra gap is left when the WeChat
@@ -299,24 +299,24 @@ fun MeDetailPage(
                         .background(colorResource(id = R.color.background)))
                 }
                 //修改密码
-                if (state.isPasswordChangeable()) {
-                    // The change password row exists only when isPasswordChangeable() is true.
+                if (state.isPasswordChangeable) {
+                    // The change password row exists only when isPasswordChangeable is true.
                     AppItemLabelArrow(
-                        label = stringResource(id = R.string.change_password),
-                        showDivider = true,
-                        horizontalPadding = 21.dp,
-                        itemHeight = 55.dp,
-                        onClick = onChangePasswordClick
+                        title = stringResource(id = R.string.change_password),
+                        shortLine = true,
+                        marginStart = 21.dp,
+                        height = 55.dp,
+                        clickAction = onChangePasswordClick
                     )
                 }
                 //注销
                 val showDialog = remember { mutableStateOf(false) }
                 AppItemLabelArrow(
-                    label = stringResource(id = R.string.cancel_account),
-                    showDivider = false,
-                    horizontalPadding = 21.dp,
-                    itemHeight = 55.dp,
-                    onClick = {
+                    title = stringResource(id = R.string.cancel_account),
+                    shortLine = false,
+                    marginStart = 21.dp,
+                    height = 55.dp,
+                    clickAction = {
                         if (!showDialog.value) {
                             showDialog.value = true
                         }
@@ -328,7 +328,7 @@ fun MeDetailPage(
                     AppDialogCompose(
                         stringResource(id = R.string.cancel_account),
                         stringResource(id = R.string.cancel_account_tips),
-                        close = { showDialog.value = false },
+                        onDismissRequest = { showDialog.value = false },
                     )
                 }
                 // 登出
@@ -400,7 +400,7 @@ fun BtnLogout(
             .background(Color.White)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                 onClick = onClick
             )
             .height(55.dp),
@@ -456,7 +456,7 @@ fun BottomMenuView(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onDismiss
                 )
                 .fillMaxWidth()
@@ -500,7 +500,7 @@ fun BottomMenuView(
                     .background(Color.White)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                        indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                         onClick = {
                             onDismiss()
                             onFirstAction.invoke()
@@ -525,7 +525,7 @@ fun BottomMenuView(
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                        indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                         onClick = onDismiss
                     ),
                 horizontalArrangement = Arrangement.Center,
@@ -565,7 +565,7 @@ fun AvatarSettingMenuView(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onCancelAction
                 )
                 .fillMaxWidth()
@@ -589,7 +589,7 @@ fun AvatarSettingMenuView(
                     .background(Color.White)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                        indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                         onClick = {
                             onCancelAction()
                             onFirstAction.invoke()
@@ -617,7 +617,7 @@ fun AvatarSettingMenuView(
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                        indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                         onClick = {
                             onCancelAction()
                             onSecondAction.invoke()
@@ -641,7 +641,7 @@ fun AvatarSettingMenuView(
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(color = colorResource(id = R.color.PRIMARY0P1)),
+                        indication = ripple(color = colorResource(id = R.color.PRIMARY0P1)),
                         onClick = onCancelAction
                     ),
                 horizontalArrangement = Arrangement.Center,

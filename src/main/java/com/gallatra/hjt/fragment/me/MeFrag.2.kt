@@ -20,7 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -128,6 +128,8 @@ fun MeFragPage(
     onUsageClick: () -> Unit ={},
     onLastItemClick: () -> Unit ={},
     onManualsClick: () -> Unit = {},
+    onFeedbackClick: () -> Unit = {},
+    onServiceTermsClick: () -> Unit = {},
     uiState: MeUiState=MeUiState(userName = "username", displayName = "Display Name", avatarFileLastModifyTime = 0),
     mainUiState: MainUiState = AppMainViewModelPreview().uiState,
 ) {
@@ -155,10 +157,10 @@ fun MeFragPage(
         AppItemLabelIcon(
             painterResource(id = R.drawable.setting),
             stringResource(id = R.string.me_frag_settings),
-            hasBorderShow = true,
+            shortLine = true,
             21.dp,
             LocalDensity.current.run { 16.dp.toSp() },
-            onClick = onFirstItemClick
+            clickAction = onFirstItemClick
         )
         // Optional rows depend on uiState flags, so the list length varies. Borders are set per
         // item and are not recomputed when a row is hidden.
@@ -166,10 +168,10 @@ fun MeFragPage(
             AppItemLabelIcon(
                 painterResource(id = R.drawable.line_chart),
                 stringResource(id = R.string.usage_title),
-                hasBorderShow = true,
+                shortLine = true,
                 21.dp,
                 LocalDensity.current.run { 16.dp.toSp() },
-                onClick = onUsageClick
+                clickAction = onUsageClick
             )
         }
         // The manuals row is shown only when the manual list is not empty.
@@ -177,29 +179,51 @@ fun MeFragPage(
             AppItemLabelIcon(
                 painterResource(id = R.drawable.pdf_frag_file_pdf),
                 stringResource(id = R.string.user_manuals),
-                hasBorderShow = false,
+                shortLine = false,
                 21.dp,
                 LocalDensity.current.run { 16.dp.toSp() },
-                onClick = onManualsClick
+                clickAction = onManualsClick
             )
         }
         AppItemLabelIcon(
             painterResource(id = R.drawable.basic_information),
             stringResource(id = R.string.me_frag_about),
-            hasBorderShow = true,
+            shortLine = true,
             21.dp,
             LocalDensity.current.run { 16.dp.toSp() },
-            onClick = onLastItemClick
+            clickAction = onLastItemClick
         )
         // The badge follows mainUiState.hasUpgrade from the main screen state, not MeUiState.
         AppItemLabelIcon(
             painterResource(id = R.drawable.like),
             stringResource(id = R.string.me_frag_upgrade),
-            hasBorderShow = false,
+            shortLine = false,
             21.dp,
             LocalDensity.current.run { 16.dp.toSp() },
-            badgeShow = mainUiState.hasUpgrade,
-            onClick = onUpgradeClick
+            showHintLabel = mainUiState.hasUpgrade,
+            clickAction = onUpgradeClick
+        )
+        Spacer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(10.dp)
+                .background(colorResource(id = R.color.gray))
+        )
+        AppItemLabelIcon(
+            painterResource(id = R.drawable.ic_feedback),
+            stringResource(id = R.string.me_feedback),
+            shortLine = true,
+            21.dp,
+            LocalDensity.current.run { 16.dp.toSp() },
+            clickAction = onFeedbackClick
+        )
+        AppItemLabelIcon(
+            painterResource(id = R.drawable.ic_terms_of_service),
+            stringResource(id = R.string.me_terms_of_service),
+            shortLine = false,
+            21.dp,
+            LocalDensity.current.run { 16.dp.toSp() },
+            clickAction = onServiceTermsClick
         )
         // The location row exists only when the location module is present. Its info may still be
         // null, which gives the red "no fix" state.
@@ -226,7 +250,7 @@ fun MeInfoLabel(
             .fillMaxWidth()
             .height(105.dp)
             .clickable(onClick = onClick, interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = colorResource(id = R.color.text_gray)))
+                indication = ripple(color = colorResource(id = R.color.text_gray)))
             .background(Color.White),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -328,11 +352,11 @@ fun RoundAvatarImage(state: MeUiState = MeUiState(), size: Dp = 20.dp) {
         contentScale = ContentScale.FillBounds,
         loading = placeholder(R.drawable.default_contants_photo),
         requestBuilderTransform = {
-            it.Q0()
+            it.dontAnimate()
                 .signature(ObjectKey(state.avatarFileLastModifyTime))
-                .a0(R.drawable.default_contants_photo)
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .error(R.drawable.default_contants_photo)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
         }
     )
 }

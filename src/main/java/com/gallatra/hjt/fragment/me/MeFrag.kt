@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -66,22 +66,22 @@ class MeFrag : Fragment() {
                 val mainUiState by appMainViewModel.uiStateLiveData.observeAsState(MainUiState())
                 val uiState: MeUiState = meViewModel.uiState
                 MeFragPage(
-                    ui = uiState,
+                    uiState = uiState,
                     mainUiState = mainUiState,
-                    onDetailClicked = {
+                    onUserClick = {
                         meDetailLauncher.launch(Unit)
                     },
-                    onSettingClick = {
+                    onFirstItemClick = {
                         val context = requireActivity()
                         val intent = Intent(context, ParametersActivity::class.java)
                         context.startActivity(intent)
                     },
-                    onAboutClick = {
+                    onLastItemClick = {
                         val context = requireActivity()
                         val intent = Intent(context, AboutActivity::class.java)
                         context.startActivity(intent)
                     },
-                    onUsageStatisticsClick = {
+                    onUsageClick = {
                         val context = requireActivity()
                         val intent = Intent(context, UsageStatisticsActivity::class.java)
                         context.startActivity(intent)

@@ -149,10 +149,10 @@ fun NetWorkDetailPage(infos: ArrayList<NetWorkDetailsInfo>, onBack: () -> Unit =
         .background(colorResource(id = R.color.gray_background)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start){
-        PageTitle(title = stringResource(id = R.string.network_detail_title), actions = {
+        PageTitle(title = stringResource(id = R.string.network_detail_title), rightScope = {
             if (!isInfoEmpty) {
                 Text(text = stringResource(id = R.string.network_detail_copy), modifier = Modifier
-                    .onInteractionClick(isFocus = false, onClick = { onCopyAction() })
+                    .onInteractionClick(enableIndicationEffect = false, onClick = { onCopyAction() })
                     .padding(end = 21.dp), color = colorResource(id = R.color.blue_text), fontSize = 18.sp)
             }
         }) {

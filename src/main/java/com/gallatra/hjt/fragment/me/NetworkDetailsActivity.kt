@@ -38,7 +38,7 @@ class NetworkDetailsActivity : BaseComponentActivity() {
                 onBack = {
                     finish()
                 },
-                onCopy = {
+                onCopyAction = {
                     copyDetail()
                 })
         }

@@ -313,7 +313,7 @@ class NetworkStatusActivity : BaseActivity() {
                         color = colorResource(id = R.color.PrimaryTextColor),
                         fontSize = 18.sp
                     )
-                }, onBackClick = { onBackPressedDispatcher.onBackPressed() })
+                }, backClick = { onBackPressedDispatcher.onBackPressed() })
 
             }
         }

@@ -14,7 +14,7 @@ class NoiseReductionActivity : BaseComponentActivity() {
         setContent {
             AudioSettingPage(
                 onBack = { finish() },
-                viewModel = viewModel
+                model = viewModel
             )
         }
     }

@@ -62,7 +62,7 @@ fun ParametersView(
         horizontalAlignment = Alignment.Start
     ) {
         // 标题部分
-        PageTitle(pageTitle = stringResource(id = R.string.appStringMeetingSet), onBack = onBack)
+        PageTitle(title = stringResource(id = R.string.appStringMeetingSet), backClick = onBack)
         // 内容部分
         Column(
             modifier = Modifier
@@ -77,52 +77,52 @@ fun ParametersView(
             Spacer(modifier = Modifier.height(10.dp))
             // 铃声
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringRingtone),
-                isOpenState = false,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringRingtone),
+                shortLine = false,
+                marginStart = 21.dp,
                 height = 55.dp,
-                onClick = onItem1Click,
+                clickAction = onItem1Click,
             )
             Spacer(modifier = Modifier.height(10.dp))
             // 默认摄像头开启
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringCameraDefaultSetting),
-                isOn = model.uiState.isCameraState,
-                paddingStart = 21.dp,
-                isOpenState = true,
+                title = stringResource(id = R.string.appStringCameraDefaultSetting),
+                bindChecked = model.uiState.isCameraState,
+                marginStart = 21.dp,
+                shortLine = true,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateCameraState(onCheckedChange))}
             // 默认麦克风开启
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringDefaultOpenMicrophoneSet),
-                isOn = model.uiState.isMicState,
-                paddingStart = 21.dp,
-                isOpenState = true,
+                title = stringResource(id = R.string.appStringDefaultOpenMicrophoneSet),
+                bindChecked = model.uiState.isMicState,
+                marginStart = 21.dp,
+                shortLine = true,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateMicState(onCheckedChange))}
             // 显示悬浮麦克风
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringShowFloatingMicrophoneSet),
-                isOn = model.uiState.showFloatMic,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringShowFloatingMicrophoneSet),
+                bindChecked = model.uiState.showFloatMic,
+                marginStart = 21.dp,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateShowFloatMic(onCheckedChange))}
             Spacer(modifier = Modifier.height(10.dp))
             // 自动应答
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringAutoAnswer),
-                isOn = model.uiState.autoAnswer,
-                paddingStart = 21.dp,
-                isOpenState = true,
+                title = stringResource(id = R.string.appStringAutoAnswer),
+                bindChecked = model.uiState.autoAnswer,
+                marginStart = 21.dp,
+                shortLine = true,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateAutoAnswer(onCheckedChange))}
             // 聊天气泡
             val chatState = if (model.uiState.chatBulletScreen) stringResource(id = R.string.appStringBubbleShow) else stringResource(id = R.string.appStringBubbleHidden)
             // The text is picked from two resources by chatBulletScreen, so it follows the locale.
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringChatBubble),
-                labelText = chatState,
-                isOpenState = true,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringChatBubble),
+                hinit = chatState,
+                shortLine = true,
+                marginStart = 21.dp,
                 height = 55.dp,
-                labelTextColor = colorResource(id = R.color.appColorTextGray),
-                onClick = onItem5Click,
+                subTextColor = colorResource(id = R.color.appColorTextGray),
+                clickAction = onItem5Click,
             )
             // 会议命名大小
             val meetingState = when(model.uiState.meetingNameSize){
@@ -145,51 +145,51 @@ fun ParametersView(
                 }
             }
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringMeetingNameSize),
-                labelText = meetingState,
-                isOpenState = true,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringMeetingNameSize),
+                hinit = meetingState,
+                shortLine = true,
+                marginStart = 21.dp,
                 height = 55.dp,
-                labelTextColor = colorResource(id = R.color.appColorTextGray),
-                onClick = onItem7Click,
+                subTextColor = colorResource(id = R.color.appColorTextGray),
+                clickAction = onItem7Click,
             )
-            // Like the floating-mic and howling switches, this one passes no isOpenState and takes
+            // Like the floating-mic and howling switches, this one passes no shortLine and takes
             // the component's default.
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringShutUpTips),
-                isOn = model.uiState.isCloseTips,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringShutUpTips),
+                bindChecked = model.uiState.isCloseTips,
+                marginStart = 21.dp,
             ) { onCheckedChange ->
                 model.sendUiIntent(ParameterUiIntent.UpdateCloseTips(onCheckedChange))
             }
             Spacer(modifier = Modifier.height(10.dp))
             // 1080P
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringEnable1080P),
-                isOn = model.uiState.call1080p,
-                paddingStart = 21.dp,
-                isOpenState = true,
+                title = stringResource(id = R.string.appStringEnable1080P),
+                bindChecked = model.uiState.call1080p,
+                marginStart = 21.dp,
+                shortLine = true,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateCall1080p(onCheckedChange))}
             // 高帧率
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringHighFps),
-                isOn = model.uiState.callHfrVideo,
-                paddingStart = 21.dp,
-                isOpenState = true
+                title = stringResource(id = R.string.appStringHighFps),
+                bindChecked = model.uiState.callHfrVideo,
+                marginStart = 21.dp,
+                shortLine = true
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateCallHfrVideo(onCheckedChange))}
             // 水印设置
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringVideoMark),
-                isOpenState = true,
-                paddingStart = 21.dp,
-                onClick = onItem4Click,
+                title = stringResource(id = R.string.appStringVideoMark),
+                shortLine = true,
+                marginStart = 21.dp,
+                clickAction = onItem4Click,
             )
             // 画面镜像
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringMirrorFlip),
-                isOn = model.uiState.mirrorMy,
-                paddingStart = 21.dp,
-                isOpenState = false,
+                title = stringResource(id = R.string.appStringMirrorFlip),
+                bindChecked = model.uiState.mirrorMy,
+                marginStart = 21.dp,
+                shortLine = false,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateMirrorMy(onCheckedChange))}
             Spacer(modifier = Modifier.height(10.dp))
             // 降噪
@@ -199,34 +199,34 @@ fun ParametersView(
             // Shows tips rather than reading the flag directly; it stays in step through the keyed
             // remember above.
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringNoiseReduce),
-                labelText = tips.value,
-                isOpenState = true,
-                paddingStart = 21.dp,
-                labelTextColor = colorResource(id = R.color.appColorTextGray),
-                onClick = onItem6Click,
+                title = stringResource(id = R.string.appStringNoiseReduce),
+                hinit = tips.value,
+                shortLine = true,
+                marginStart = 21.dp,
+                subTextColor = colorResource(id = R.color.appColorTextGray),
+                clickAction = onItem6Click,
             )
             AppItemLabelSwitch(
-                labelText = stringResource(id = R.string.appStringHowlingSuppression),
-                isOn = model.uiState.enableHowlingSuppression,
-                paddingStart = 21.dp,
+                title = stringResource(id = R.string.appStringHowlingSuppression),
+                bindChecked = model.uiState.enableHowlingSuppression,
+                marginStart = 21.dp,
             ) { onCheckedChange -> model.sendUiIntent(ParameterUiIntent.UpdateEnableHowlingSuppression(onCheckedChange))}
             Spacer(modifier = Modifier.height(10.dp))
             // 显示日志
             AppItemLabelArrowWithText(
-                label = stringResource(id = R.string.appStringSDKLogShow),
-                isOpenState = true,
-                paddingStart = 21.dp,
-                onClick = onItem2Click,
+                title = stringResource(id = R.string.appStringSDKLogShow),
+                shortLine = true,
+                marginStart = 21.dp,
+                clickAction = onItem2Click,
             )
             // 网络检测
             if (!model.uiState.hideNetworkDetect){
                 // This row is left out of composition when hideNetworkDetect is set, so nothing
-                // after it shifts. It passes no isOpenState, so it uses the component's default.
+                // after it shifts. It passes no shortLine, so it uses the component's default.
                 AppItemLabelArrowWithText(
-                    label = stringResource(id = R.string.appStringNetWorkSet),
-                    paddingStart = 21.dp,
-                    onClick = onItem3Click,
+                    title = stringResource(id = R.string.appStringNetWorkSet),
+                    marginStart = 21.dp,
+                    clickAction = onItem3Click,
                 )
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.gallatra.hjt.R;
 import com.gallatra.hjt.base.BaseActivity;
-import com.gallatra.hjt.base.BaseActivityKtxKt;
+import com.gallatra.hjt.base.BaseActivityKtxKtKt;
 import com.gallatra.hjt.utils.NetworkUtils;
 import com.gallatra.hjt.utils.ToastUtils;
 import com.joanzapata.pdfview.PDFView;
@@ -45,12 +45,12 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
     // 显示pdf文件
     private void showPdf(File file) {
         // Must run on the UI thread. onDownloadFinished posts it there.
-        pdfView.u(file).a(1)
-                .d(this)
-                .e(false)
-                .f(true)
-                .b(true)
-                .c();
+        pdfView.fromFile(file).defaultPage(1)
+                .onLoad(this)
+                .showMinimap(false)
+                .enableSwipe(true)
+                .swipeVertical(true)
+                .load();
     }
 
     private void setupWebView() {
@@ -123,7 +123,7 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
     public void downloadFile(String url, String filePath) {
         // Network and file I/O run as a background task. UI follow-ups are posted with
         // runOnUiThread.
-        BaseActivityKtxKt.executeIoTask(this, new Runnable() {
+        BaseActivityKtxKtKt.executeIoTask(this, new Runnable() {
             private FileOutputStream out;
 
             @Override

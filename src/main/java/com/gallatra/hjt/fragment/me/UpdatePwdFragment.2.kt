@@ -67,7 +67,7 @@ fun EditPasswordPage(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PageTitle(title = stringResource(id = R.string.comp_edit_password), right = {
+        PageTitle(title = stringResource(id = R.string.comp_edit_password), rightScope = {
             val p = !oldPwd.isBlank() && !newPwd.isBlank() && !newPwdConf.isBlank()
             val color = animateColorAsState(
                 targetValue = colorResource(id = if (p) R.color.color_204CB8 else R.color.color_CFCFCF),
@@ -93,7 +93,7 @@ fun EditPasswordPage(
                     text = stringResource(id = R.string.meeting_save),
                     modifier = Modifier
                         .padding(end = 21.dp)
-                        .onInteractionClick(enabled = p) {
+                        .onInteractionClick(enable = p) {
                             Logger2.log("onSaveClick -> ")
                             // Values go out untrimmed and in the order old, new, confirm.
                             onSaveAction(oldPwd, newPwd, newPwdConf)
@@ -102,7 +102,7 @@ fun EditPasswordPage(
                     fontSize = 18.sp
                 )
             }
-        }, onBack = onBack)
+        }, backClick = onBack)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -122,10 +122,10 @@ fun EditPasswordPage(
                 title = stringResource(id = R.string.comp_old_password),
                 hint = stringResource(id = R.string.me_pwd_old),
                 text = oldPwd,
-                onValueChg = { oldPwd = it },
+                onValueChange = { oldPwd = it },
                 isPassword = true,
                 focusRequester = old,
-                onClearText = { oldPwd = "" }
+                onClear = { oldPwd = "" }
             )
             // Keyed on Unit, this runs once when the page first appears, not on every
             // recomposition. It runs after composition, so the requester is already attached to
@@ -138,18 +138,18 @@ fun EditPasswordPage(
                 title = stringResource(id = R.string.me_pwd_new),
                 hint = stringResource(id = R.string.me_pwd_new_tip),
                 text = newPwd,
-                onValueChg = { newPwd = it },
+                onValueChange = { newPwd = it },
                 isPassword = true,
-                onClearText = { newPwd = "" }
+                onClear = { newPwd = "" }
             )
             Spacer(modifier = Modifier.height(16.dp))
             HjtInput(
                 title = stringResource(id = R.string.me_pwd_confirm),
                 hint = stringResource(id = R.string.me_pwd_confirm_tip),
                 text = newPwdConf,
-                onValueChg = { newPwdConf = it },
+                onValueChange = { newPwdConf = it },
                 isPassword = true,
-                onClearText = { newPwdConf = "" }
+                onClear = { newPwdConf = "" }
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

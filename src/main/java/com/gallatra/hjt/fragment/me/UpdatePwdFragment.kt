@@ -43,10 +43,10 @@ class UpdatePwdFragment : Fragment() {
         val view = ComposeView(requireContext())
         view?.setContent {
             EditPasswordPage(
-                onBackClick = {
+                onBack = {
                     requireActivity().finish()
                 },
-                onSaveClick = { oldPwd, newPwd, confirmPwd ->
+                onSaveAction = { oldPwd, newPwd, confirmPwd ->
                     Logger2.debug("onSaveClick -> ")
                     checkPassword(oldPwd, newPwd, confirmPwd)
                 },
@@ -98,7 +98,7 @@ class UpdatePwdFragment : Fragment() {
     }
 
     private fun updateLoadingStatus(isLoading: Boolean) {
-        viewModel.uiState = viewModel.uiState.copy(isLoading = isLoading)
+        viewModel.uiState = viewModel.uiState.copy(isUpdatingPwd = isLoading)
     }
 
     private fun updatedPassword(oldPwd: String, newPwd: String) {

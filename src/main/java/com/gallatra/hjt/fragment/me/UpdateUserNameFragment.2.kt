@@ -111,7 +111,7 @@ fun EditNamePage(onBack: () -> Unit = {}, onSave: (String) -> Unit = {}, model: 
                 newName,
                 onValueChange = { newName = it },
                 focusRequester = requester,
-                clearContent = { newName = "" })
+                onClear = { newName = "" })
             // Keyed on Unit, this runs once when the page enters composition rather than on every
             // keystroke, so focus is requested once, not repeatedly.
             LaunchedEffect(Unit) {

@@ -44,13 +44,13 @@ class UpdateUserNameFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 EditNamePage(
-                    finishOnClick = {
+                    onBack = {
                         requireActivity().finish()
                     },
-                    onCommitName = {
+                    onSave = {
                         commitNameEdit(it)
                     },
-                    viewModel = viewModel
+                    model = viewModel
                 )
             }
         }
@@ -78,7 +78,7 @@ class UpdateUserNameFragment : Fragment() {
             requireActivity().finish()
         } else {
             toast(R.string.rename_failed)
-            Logger2.error("User rename failed: [" + event.getMessage() + "]")
+            Logger2.error("User rename failed: [" + event.message + "]")
         }
     }
 

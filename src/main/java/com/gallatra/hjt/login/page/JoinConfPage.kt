@@ -173,8 +173,8 @@ fun JoinConfPage(
                 )
                 HjtInput(
                     title = stringResource(id = R.string.string_login_display_title),
-                    placeholder = stringResource(id = R.string.string_login_display_hint),
-                    value = displayName.value,
+                    hint = stringResource(id = R.string.string_login_display_hint),
+                    text = displayName.value,
                     onValueChange = {
                         displayName.value = it
                     },
@@ -198,7 +198,7 @@ fun JoinConfPage(
                 ) {
                     // Only permissions not yet granted are requested. The banner is shown only
                     // when some are missing.
-                    val filterList = filterNoPassPermission(PermissionWrapper.audioCameraPhonePermissions)
+                    val filterList = PermissionWrapper.audioCameraPhonePermissions.filterNoPassPermission()
                     if (filterList.isNotEmpty()) {
                         model.sendUiEvent(
                             LoginUiEvent.PermissionTipsFlag(
@@ -222,7 +222,7 @@ fun JoinConfPage(
                     ) {
                         // The audio call asks for audio and phone permissions only, with no
                         // camera.
-                        val filterList = filterNoPassPermission(PermissionWrapper.audioPhonePermissions)
+                        val filterList = PermissionWrapper.audioPhonePermissions.filterNoPassPermission()
                         if (filterList.isNotEmpty()) {
                             model.sendUiEvent(
                                 LoginUiEvent.PermissionTipsFlag(
@@ -252,7 +252,7 @@ fun JoinConfPage(
                 enter = slideInVertically(),
                 exit = slideOutVertically()
             ) {
-                ModifyToastGroup(typeList = (permissionShowEvent as LoginUiEvent.PermissionTipsFlag).typeList)
+                ModifyToastGroup(list = (permissionShowEvent as LoginUiEvent.PermissionTipsFlag).typeList)
             }
         }
     }
@@ -396,9 +396,9 @@ private fun anonymousJon(
     val id = confNumber.replace(" ", "")
     model.sendUiIntent(
         LoginUiIntent.AnonymousJoin(
-            isVideoCall = isVideo,
-            userDisplayName = displayName,
-            confId = id,
+            isVideo = isVideo,
+            displayName = displayName,
+            confNum = id,
             isCameraMute = isCameraMute,
             isAudioMute = isAudioMute
         )

@@ -15,11 +15,11 @@ class LoginPageSaveUserDispose(
 ) : DisposableEffectResult {
     override fun dispose() {
         // The states are read when dispose runs, so the latest typed name and password are saved.
-        // Either may be null.
+        // Either may be null, which is saved as empty.
         loginViewModel.sendUiIntent(
             LoginUiIntent.SaveUserAndPwd (
-                userName.value,
-                pwd.value
+                userName.value ?: "",
+                pwd.value ?: ""
             )
         )
     }

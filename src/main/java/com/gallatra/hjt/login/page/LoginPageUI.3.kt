@@ -79,7 +79,7 @@ fun LoginPage(model: ILoginViewModel? = null, controller: NavController? = null)
             iconBClick = {
                 userName = ""
             },
-            hint = com.gallatra.hjt.login.R.string.other_login_page_account,
+            hint = R.string.other_login_page_account,
             hintColor = R.color.black,
             focusRequester = userNameInputFocus,
             isFocus = uFocus
@@ -110,10 +110,11 @@ fun LoginPage(model: ILoginViewModel? = null, controller: NavController? = null)
             iconBClick = {
                 pwd = ""
             },
-            hint = com.gallatra.hjt.login.R.string.other_login_page_pwd,
+            hint = R.string.other_login_page_pwd,
             hintColor = R.color.black,
             focusRequester = pwdInputFocus,
-            isFocus = pFocus
+            isFocus = pFocus,
+            isPassword = true
         ) {
             pFocus = it
         }
@@ -123,7 +124,7 @@ fun LoginPage(model: ILoginViewModel? = null, controller: NavController? = null)
             modifier = Modifier
                 .width(222.dp)
                 .height(60.dp),
-            text = com.gallatra.hjt.login.R.string.other_login_page_login_bt,
+            text = R.string.other_login_page_login_bt,
             bgId = R.drawable.sml_button_login
         ) {
             // The model must be non-null once the button is tapped; the preview passes none. If
@@ -143,7 +144,7 @@ fun LoginPage(model: ILoginViewModel? = null, controller: NavController? = null)
             modifier = Modifier
                 .width(147.dp)
                 .height(55.dp),
-            text = com.gallatra.hjt.login.R.string.other_login_page_forget_pwd_bt,
+            text = R.string.other_login_page_forget_pwd_bt,
             bgId = R.drawable.sml_button_login
         ) {
             // Rapid repeated taps are ignored, so the toast is not stacked.
@@ -167,7 +168,7 @@ fun LoginPage(model: ILoginViewModel? = null, controller: NavController? = null)
         // composition and not on recomposition. This dispose runs when the page leaves and reads
         // the current state, so it saves the last typed account and password, even if empty.
         onDispose {
-            model?.sendUiIntent(LoginUiIntent.SaveAccount(userName, pwd))
+            model?.sendUiIntent(LoginUiIntent.SaveUserAndPwd(userName, pwd))
         }
     }
 
@@ -191,7 +192,7 @@ fun LoginPageBottomBar(
                 painter = painterResource(id = R.drawable.login_mobile), contentDescription = "",
                 modifier =
                 Modifier
-                    .onInteractionClick(enableRipple = true) { onFirstClick() }
+                    .onInteractionClick(enableIndicationEffect = true) { onFirstClick() }
                     .bottomBarBorder()
             )
         if (showSecond)
@@ -199,7 +200,7 @@ fun LoginPageBottomBar(
                 painter = painterResource(id = R.drawable.login_sso), contentDescription = "",
                 modifier =
                 Modifier
-                    .onInteractionClick(enableRipple = true) { onSecondClick() }
+                    .onInteractionClick(enableIndicationEffect = true) { onSecondClick() }
                     .bottomBarBorder()
             )
     }

@@ -58,7 +58,7 @@ fun ServerInfoLabe(
             text = stringResource(id = R.string.login_third_party),
             modifier = Modifier
                 .onInteractionClick {
-                    controller.navigate(RoutesScreen.ThridPartyPage)
+                    controller.navigate("page-sso")
                 }
                 .align(alignment = Alignment.CenterVertically),
             color = textMain,
@@ -70,7 +70,7 @@ fun ServerInfoLabe(
             contentDescription = "",
             modifier = Modifier
                 .size(20.dp)
-                .onInteractionClick(enableClickEffect = !expandState.value) {
+                .onInteractionClick(enableIndicationEffect = !expandState.value) {
                     expandState.value = !expandState.value
                 }
                 .align(alignment = Alignment.CenterVertically)

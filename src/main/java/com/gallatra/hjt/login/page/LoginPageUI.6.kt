@@ -87,7 +87,7 @@ fun ServerSettingPage(
     val loginViewModel = model!!
     val server = model.uiState.loginInfo.server
     val port = model.uiState.loginInfo.port
-    val isHttps = model.uiState.loginInfo.isHttps
+    val isHttps = model.uiState.loginInfo.https
     // The remember calls take no keys, so the fields are seeded once. Later changes to uiState do
     // not overwrite what the user is typing.
     var serverInput by remember {
@@ -101,8 +101,8 @@ fun ServerSettingPage(
     var portInput by remember {
         mutableStateOf(
             TextFieldValue(
-                text = if (port == 0) "" else port.toString(),
-                selection = TextRange(if (port == 0) 0 else port.toString().length)
+                text = port,
+                selection = TextRange(port.length)
             )
         )
     }
@@ -321,7 +321,7 @@ fun ServerSettingPage(
  * This checks the stored server in uiState, not the text currently being edited. An empty server
  * shows a toast and returns false.
  */
-private fun checkServerSetting(loginViewModel: ILoginViewModel, context: Context): Boolean {
+internal fun checkServerSetting(loginViewModel: ILoginViewModel, context: Context): Boolean {
     if (loginViewModel.uiState.loginInfo.server.isEmpty()) {
         ToastUtils.show(context, context.getString(R.string.check_input))
         return false

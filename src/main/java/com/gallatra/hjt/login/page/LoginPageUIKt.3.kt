@@ -53,7 +53,7 @@ fun SSoSettingPage(
         horizontalAlignment = Alignment.Start
     ) {
         // 顶部返回图标
-        BackIcon(false, backFun = { controller.popBackStack() })
+        BackIcon(false, clickAction = { controller.popBackStack() })
 
         // Only this inner column scrolls. The back icon above it stays fixed when the keyboard
         // shrinks the space.
@@ -77,7 +77,7 @@ fun SSoSettingPage(
                 stringResource(id = R.string.sso_server_domain),
                 stringResource(id =R.string.sso_format),
                 ssoSetting, onValueChange = { ssoSetting = it },
-                onClear = {ssoSetting=""}, trailingIconResId = R.drawable.login_arrow_right,inputFocusRequest=ssoRequester )
+                onClear = {ssoSetting=""}, trailingIconResId = R.drawable.login_arrow_right,focusRequester=ssoRequester )
             // Focus the SSO input once the page is shown
             DisposableEffect(Unit) {
                 // Runs in a coroutine so the focus request happens after this composition is

@@ -45,14 +45,14 @@ import com.gallatra.hjt.ui.compose.HjtInputVerify
 fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller: NavController = rememberNavController()) {
     // The number is seeded from the model only on first composition. Later changes to
     // loginInfo.mobileNumber do not overwrite what the user has typed.
-    val icMobileNumber : MutableState<String> = remember { mutableStateOf(model.getUiState().loginInfo.mobileNumber) }
+    val icMobileNumber : MutableState<String> = remember { mutableStateOf(model.uiState.loginInfo.mobileNumber) }
     // The password always starts empty; it is never prefilled from the model.
     val icPassword : MutableState<String> = remember { mutableStateOf("") }
     // The checkbox always starts unchecked on each new composition of the page.
     val icCheck : MutableState<Boolean> = remember { mutableStateOf(false) }
     // This is read fresh on every recomposition rather than remembered, so the button's loading
     // state always follows the model.
-    val isLogining : Boolean = model.getUiState().isLogining
+    val isLogining : Boolean = model.uiState.isLogining
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
@@ -63,7 +63,7 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
         .systemBarsPadding()
         .autoCloseKeyBoard(LocalSoftwareKeyboardController.current), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         //region Back icon
-        BackIcon(colorInversion = false, onClick = {
+        BackIcon(box = false, clickAction = {
             ic@backClicked(controller)
         })
         //endregion
@@ -79,7 +79,7 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
             Spacer(modifier = Modifier.height(64.dp))
             val icTitle = stringResource(id = R.string.app_name)
             val icSubTitle = stringResource(id = R.string.lang_login_mobile_title)
-            HjtLoginTitleLabel(title = icTitle, hint = icSubTitle, onClick = ic@{
+            HjtLoginTitleLabel(title = icTitle, subTitle = icSubTitle, rightSubTitle = stringResource(id = R.string.account_login_button), rightSubTitleClick = ic@{
                 titleClicked(controller) })
 
             Spacer(modifier = Modifier.height(45.dp))
@@ -90,11 +90,11 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
             val icMobileTitle = stringResource(id = R.string.lang_login_mobile_number_title)
             val icMobileHint = stringResource(id = R.string.lang_login_mobile_number_hint)
             val icMobileInput = icMobileNumber.value
-            HjtInput(title = icMobileTitle, hint = icMobileHint, inputText = icMobileInput,
-                onChange = ic@{ updateMobile(icMobileNumber, it) },
+            HjtInput(title = icMobileTitle, hint = icMobileHint, text = icMobileInput,
+                onValueChange = ic@{ updateMobile(icMobileNumber, it) },
                 isNumber = true,
-                onFocusRequester = icFocus,
-                onClearClick = ic@{ clearMobile(icMobileNumber) })
+                focusRequester = icFocus,
+                onClear = ic@{ clearMobile(icMobileNumber) })
             val icFocusScope = rememberCoroutineScope()
             // Keyed on Unit, so focusEffect runs once when the page enters composition and is
             // disposed only when it leaves. Recomposition does not run it again.
@@ -113,7 +113,7 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
                 onChange = ic@{ updatePassword(icPassword, it) },
                 onClearClick = ic@{ clearPassword(icPassword) },
                 isChecked = icCheckDown,
-                checkOnClick = ic@{ toggleChecked(icCheck) },
+                checkOnClick = ic@{ if (icCheck.value || requestCode(context, model, icMobileNumber)) toggleChecked(icCheck) },
                 onKeyboardAction = ic@{ verifyAndLogin(context, model, coroutineScope, icMobileNumber, icPassword, icCheck) })
             //endregion
             Spacer(modifier = Modifier.height(35.dp))
@@ -121,7 +121,7 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
             val icEnter = stringResource(id = R.string.lang_login_enter)
             val icMobileEnable = icMobileNumber.value.isNotEmpty()
             // The button stays disabled until both the number and the password are non-empty.
-            HjtButtonMain(stringValue = icEnter, enable = icMobileEnable && icPassword.value.isNotEmpty(), loading = isLogining,
+            HjtButtonMain(label = icEnter, enable = icMobileEnable && icPassword.value.isNotEmpty(), loading = isLogining,
                 onClick = ic@{
                     loginClicked(model, context, icMobileNumber, icPassword)
                 })
@@ -139,8 +139,8 @@ fun MoblieLoginPage(model: ILoginViewModel = LoginViewModelPreview(), controller
                 Row(modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 40.dp),horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                    LoginPageBottomBar(onTerms = ic@{ openTerms(context) },
-                        onRegister = ic@{ openRegister(controller) })
+                    LoginPageBottomBar(onFirstClick = ic@{ openTerms(context) },
+                        onSecondClick = ic@{ openRegister(controller) })
                 }
             }
             //endregion

@@ -10,7 +10,7 @@ class MobileLoginSaveDispose(
     private val mobileNum: MutableState<String?>,
 ) : DisposableEffectResult {
     override fun dispose() {
-        // Sends the number held when dispose runs. It may be null.
-        loginViewModel.sendUiIntent(LoginUiIntent.SaveMobileNumber(mobileNum.value))
+        // Sends the number held when dispose runs. It may be null, which is saved as empty.
+        loginViewModel.sendUiIntent(LoginUiIntent.SaveMobileNumber(mobileNum.value ?: ""))
     }
 }

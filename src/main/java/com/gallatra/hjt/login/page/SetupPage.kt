@@ -50,7 +50,7 @@ fun SetupPage(uiState: MeUiState,
         .background(Color.White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start){
-        PageTitle(title = title, onBack =  onBack)
+        PageTitle(title = title, backClick =  onBack)
         Spacer(modifier = Modifier.height(30.dp))
         // Only the item list scrolls; the title and spacer above stay fixed.
         Column(modifier = Modifier
@@ -58,35 +58,35 @@ fun SetupPage(uiState: MeUiState,
             .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start){
-            AppItemLabelIcon(image = painterResource(R.drawable.ic_parameters),
-                text = stringResource(id = R.string.me_setup),
-                showBottomLine = true,
-                leftPadding = 21.dp,
-                textSize = labelSize,
-                clickCall = { onParameters() } )
+            AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_parameters),
+                title = stringResource(id = R.string.me_setup),
+                shortLine = true,
+                marginStart = 21.dp,
+                fontSize = labelSize,
+                clickAction = { onParameters() } )
 
-            AppItemLabelIcon(image = painterResource(R.drawable.ic_feedback),
-                text = stringResource(id = R.string.me_feedback),
-                showBottomLine = true,
-                leftPadding = 21.dp,
-                textSize = labelSize,
-                clickCall = { onFeedback() } )
+            AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_feedback),
+                title = stringResource(id = R.string.me_feedback),
+                shortLine = true,
+                marginStart = 21.dp,
+                fontSize = labelSize,
+                clickAction = { onFeedback() } )
 
-            AppItemLabelIcon(image = painterResource(R.drawable.ic_customer_service),
-                text = stringResource(id = R.string.me_service),
-                showBottomLine = true,
-                leftPadding = 21.dp,
-                textSize = labelSize,
-                clickCall = { onCustomerService() } )
+            AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_customer_service),
+                title = stringResource(id = R.string.me_service),
+                shortLine = true,
+                marginStart = 21.dp,
+                fontSize = labelSize,
+                clickAction = { onCustomerService() } )
             // The terms row is hidden while userManualsEmpty is true; it is the last row, so it
             // draws no bottom line.
             if(!uiState.userManualsEmpty) {
-                AppItemLabelIcon(image = painterResource(R.drawable.ic_terms_of_service),
-                    text = stringResource(id = R.string.me_terms_of_service),
-                    showBottomLine = false,
-                    leftPadding = 21.dp,
-                    textSize = labelSize,
-                    clickCall = { onServiceTerms() } )
+                AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_terms_of_service),
+                    title = stringResource(id = R.string.me_terms_of_service),
+                    shortLine = false,
+                    marginStart = 21.dp,
+                    fontSize = labelSize,
+                    clickAction = { onServiceTerms() } )
             }
         }
     }

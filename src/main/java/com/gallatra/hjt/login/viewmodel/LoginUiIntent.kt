@@ -183,6 +183,11 @@ sealed class LoginUiIntent : UiIntent() {
     }
 
     @StabilityInferred(parameters = 1)
+    class SetKeepLogin(
+        val keep: Boolean
+    ) : LoginUiIntent()
+
+    @StabilityInferred(parameters = 1)
     object CleanRecentConf: LoginUiIntent()
 
     @StabilityInferred(parameters = 1)

@@ -119,7 +119,7 @@ class LoginViewModel() : ILoginViewModel() {
      * Auto-login needs both: settings must allow it and no failed login may have cleared
      * loginRetry.
      */
-    override fun getAllowAutoLogin(): Boolean {
+    override val allowAutoLogin: Boolean get() {
         val result = !loginSettings.isCannotAutoLogin() && loginRetry
         Logger2.d("Get allowAutoLogin [cannotAutoLogin:" + loginSettings.isCannotAutoLogin() + " ,loginRetry:" + loginRetry + "}]")
         return result
@@ -131,10 +131,10 @@ class LoginViewModel() : ILoginViewModel() {
      */
     private var loginRetry: Boolean
         get() {
-            return LoginViewCache.getInstance().loginRetry
+            return LoginViewCache.instance.loginRetry
         }
         set(value) {
-            LoginViewCache.getInstance().loginRetry = value
+            LoginViewCache.instance.loginRetry = value
         }
 
 
@@ -195,12 +195,12 @@ class LoginViewModel() : ILoginViewModel() {
         loginSettings.setPrivacyPolicy(true)
         // The binding flag is consumed by one code; the next code goes to WeChat login.
         if (CacheManager.getInstance().isWeChatBinding) {
-            EVSDK.getInstance().appService.boundWechat("YOUR_WECHAT_APP_ID", event.code)
+            EVSDK.instance.appService.boundWechat("YOUR_WECHAT_APP_ID", event.code)
             CacheManager.getInstance().isWeChatBinding = (false)
             _uiEventFlow.tryEmit(LoginUiEvent.LoginSuccess)
             Logger2.d("onWechatCodeEvent gotoMainPage ")
         } else {
-            EVSDK.getInstance().appService.loginWithWeChat(event.code)
+            EVSDK.instance.appService.loginWithWeChat(event.code)
             Logger2.d("onWechatCodeEvent loginWithWeChat ")
         }
     }
@@ -214,7 +214,7 @@ class LoginViewModel() : ILoginViewModel() {
                 userName = loginSettings.getUserName(false) ?: "",
                 password = loginSettings.getPassword(false) ?: "",
                 server = loginSettings.getPrivateLoginServer() ?: "",
-                port = privatePortDigit(loginSettings),
+                port = loginSettings.privatePortDigit(),
                 ssoDomain = loginSettings.getSsoDomain() ?: "",
                 mobileNumber = loginSettings.privateMobileNumber,
                 https = loginSettings.isPrivateHttps,
@@ -229,7 +229,7 @@ class LoginViewModel() : ILoginViewModel() {
                 isAudioOn = !appSettings.isAudioMute()
             ).also { Logger2.d("OnSettingInfoUpdate ${it.ofMap()?.print { value -> " $value " }}") },
             cacheInfo = CacheInfo(
-                recentConfList = RecentPreference.getInstance().recentListData
+                recentConfList = RecentPreference.instance.getRecentListData()
             ).also { Logger2.d("OnCacheInfoUpdate ${it.ofMap()?.print { value -> " $value " }}") },
         )
     )
@@ -330,7 +330,7 @@ class LoginViewModel() : ILoginViewModel() {
      */
     private fun updateCache() {
         val newCacheInfo = uiState.cacheInfo.copy(
-            recentConfList = RecentPreference.getInstance().recentListData,
+            recentConfList = RecentPreference.instance.getRecentListData(),
             twoFactorPhoneNumber = CacheManager.getInstance().twoFactorPhoneNumber?.replace(" ", "") ?: "",
             showLoginWarningDialog = false
         )
@@ -346,7 +346,7 @@ class LoginViewModel() : ILoginViewModel() {
             userName = (loginSettings.getUserName(false) ?: "").trim(),
             password = (loginSettings.getPassword(false) ?: "").trim(),
             server = (loginSettings.getPrivateLoginServer() ?: "").trim(),
-            port = privatePortDigit(loginSettings),
+            port = loginSettings.privatePortDigit(),
             ssoDomain = loginSettings.getSsoDomain() ?: "",
             https = loginSettings.isPrivateHttps(),
             mobileNumber = loginSettings.privateMobileNumber,
@@ -399,9 +399,9 @@ class LoginViewModel() : ILoginViewModel() {
             }
             is LoginUiIntent.AnonymousJoin -> {
                 val event = anonymousJoin(
-                    isVideo = uiIntent.isVideo,
-                    confNum = uiIntent.confNum,
-                    displayName = uiIntent.displayName.trim(),
+                    videoMode = uiIntent.isVideo,
+                    confId = uiIntent.confNum,
+                    inputName = uiIntent.displayName.trim(),
                     isCameraMute = uiIntent.isCameraMute,
                     isAudioMute = uiIntent.isAudioMute,
                 )
@@ -413,22 +413,22 @@ class LoginViewModel() : ILoginViewModel() {
             is LoginUiIntent.CleanRecentConf -> {
                 // A new CacheInfo also resets twoFactorPhoneNumber and showLoginWarningDialog to
                 // their defaults.
-                RecentPreference.getInstance().cleanDataList()
+                RecentPreference.instance.cleanDataList()
                 uiState = uiState.copy(
                     cacheInfo = CacheInfo(
-                        recentConfList = RecentPreference.getInstance().recentListData
+                        recentConfList = RecentPreference.instance.getRecentListData()
                     )
                 )
             }
             is LoginUiIntent.LoginWithPassword -> {
                 viewModelScope.launch {
-                    val appService = EVSDK.getInstance().appService
+                    val appService = EVSDK.instance.appService
                     val loginParams = LoginParams()
                     loginParams.user_name = uiIntent.userName.trim()
                     loginParams.password = uiIntent.password.trim()
                     loginParams.domain = loginSettings.getSsoDomain().trim()
                     loginParams.https = loginSettings.isPrivateHttps
-                    loginParams.port = privatePortDigit(loginSettings)
+                    loginParams.port = loginSettings.privatePortDigit()
                     loginParams.serverAddress = loginSettings.getPrivateLoginServer().trim()
                     appService.loginInThread(loginParams)
                 }
@@ -437,7 +437,7 @@ class LoginViewModel() : ILoginViewModel() {
             is LoginUiIntent.BindAccount -> {
                 bindAccount(
                     userName = uiIntent.userName.trim(),
-                    password = uiIntent.password.trim()
+                    pwd = uiIntent.password.trim()
                 )
             }
             is LoginUiIntent.SaveUserAndPwd -> {
@@ -459,7 +459,7 @@ class LoginViewModel() : ILoginViewModel() {
                 ioScope.launch {
                     // Runs on IO; LoginWithMobile sends whatever id is stored at that moment, the
                     // initial empty value or the last one fetched.
-                    verifyCodeRequestId = EVSDK.getInstance().appService.getVerificationCode(
+                    verifyCodeRequestId = EVSDK.instance.appService.getVerificationCode(
                         uiState.loginInfo.server,
                         uiIntent.phoneNumber,
                         uiState.loginInfo.port
@@ -468,17 +468,17 @@ class LoginViewModel() : ILoginViewModel() {
                 }
             }
             is LoginUiIntent.RequestTwoVerifyCode -> {
-                EVSDK.getInstance().appService.getTwoFactorAuthCode("cellphone",1)
+                EVSDK.instance.appService.getTwoFactorAuthCode("cellphone",1)
             }
             is LoginUiIntent.LoginWithTwoFactor ->{
                 viewModelScope.launch {
-                    EVSDK.getInstance().appService.loginWithTwoFactorAuthCode(uiIntent.verificationCode,"cellphone",1)
+                    EVSDK.instance.appService.loginWithTwoFactorAuthCode(uiIntent.verificationCode,"cellphone",1)
                 }
                 startTimeoutCountDown()
             }
             is LoginUiIntent.LoginWithMobile -> {
                 viewModelScope.launch {
-                    val appService = EVSDK.getInstance().appService
+                    val appService = EVSDK.instance.appService
                     val loginParams = LoginMobileParams()
                     // Trimming every char up to ' ' strips control characters as well as spaces,
                     // matching String.trim in Java.

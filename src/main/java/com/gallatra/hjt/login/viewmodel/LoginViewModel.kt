@@ -73,8 +73,8 @@ fun LoginViewModel.anonymousJoin(
     settings.useHttps = CacheManager.getInstance().loginInfo.isUseHttps
     settings.displayName = displayName
     // Video is enabled only when the camera is not muted.
-    EVSDK.getInstance().appService.enableVideo(!isCameraMute)
-    EVSDK.getInstance().appService.muteMic(isAudioMute)
+    EVSDK.instance.appService.enableVideo(!isCameraMute)
+    EVSDK.instance.appService.muteMic(isAudioMute)
     return LoginUiEvent.PageToEvent("AnonymousConnting")
 }
 
@@ -94,7 +94,7 @@ fun LoginViewModel.bindAccount(userName: String, pwd: String) {
     CacheManager.getInstance().autoLogin = false
     // Runs in viewModelScope, so it is cancelled if this view model is cleared.
     viewModelScope.launch{
-        EVSDK.getInstance().appService.loginInThread(loginParams)
+        EVSDK.instance.appService.loginInThread(loginParams)
     }
 }
 
@@ -106,7 +106,7 @@ fun LoginViewModel.checkPhoneNumber(number: String): LoginUiEvent{
 }
 
 fun String.validateDialingNumber(context: Context): LoginUiEvent {
-    if (org.apache.commons.lang3.d_2.b(this)) {
+    if (org.apache.commons.lang3.StringUtils.isBlank(this)) {
         Logger2.info("dialing number is empty!")
         return LoginUiEvent.UIErrorEvent(context.getString(2131820949))
     }

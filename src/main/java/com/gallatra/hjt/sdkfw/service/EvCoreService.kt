@@ -105,7 +105,7 @@ class EvCoreService : IEvCoreService {
             serviceConnectScope.dispatch(Dispatchers.Default) {
                 if (appService == null) {
                     Logger2.d("Bind AppService execute -> : ${Thread.currentThread()}")
-                    val context = GlobalCache.getContext()
+                    val context = GlobalCache.context
                     val evApplication = Intent(context, AppService::class.java)
                     evApplication.type = "main"
                     context.bindService(
@@ -232,11 +232,11 @@ class EvCoreService : IEvCoreService {
         }
     }
 
-    override fun isMeetingHost(): Boolean {
+    override val isMeetingHost: Boolean get() {
         return evSdkManager.isMeetingHost()
     }
 
-    override fun getPasswordPolicy(): EVCommon.EVPasswordPolicy {
+    override val passwordPolicy: EVCommon.EVPasswordPolicy get() {
         return evSdkManager.getPasswordPolicy()
     }
 
@@ -433,7 +433,7 @@ class EvCoreService : IEvCoreService {
         // The surface is handed to the SDK on the handler thread, in order with the queued
         // commands.
         mSdkHandler.post(object : NewSurfaceTask(surfaceView) {
-            override fun injectSurface(surfaceView: SurfaceView) {
+            override fun injectSurface(surfaceView: SurfaceView?) {
                 evSdkManager.setContentView(surfaceView)
             }
         })
@@ -465,7 +465,7 @@ class EvCoreService : IEvCoreService {
 
     override fun setLocalPreviewViewToSdk(surfaceView: SurfaceView?) {
         mSdkHandler.post(object : NewSurfaceTask(surfaceView) {
-            override fun injectSurface(surfaceView: SurfaceView) {
+            override fun injectSurface(surfaceView: SurfaceView?) {
                 evSdkManager.setLocalPreviewView(surfaceView)
             }
         })
@@ -477,7 +477,7 @@ class EvCoreService : IEvCoreService {
 
     override fun setPreviewToSdk(surfaceView: SurfaceView?) {
         mSdkHandler.post(object : NewSurfaceTask(surfaceView) {
-            override fun injectSurface(surfaceView: SurfaceView) {
+            override fun injectSurface(surfaceView: SurfaceView?) {
                 evSdkManager.setPreview(surfaceView)
             }
         })
@@ -485,7 +485,7 @@ class EvCoreService : IEvCoreService {
 
     override fun setLocalViewToSdk(surfaceView: SurfaceView?) {
         mSdkHandler.post(object : NewSurfaceTask(surfaceView) {
-            override fun injectSurface(surfaceView: SurfaceView) {
+            override fun injectSurface(surfaceView: SurfaceView?) {
                 evSdkManager.setLocalView(surfaceView)
             }
         })
@@ -586,7 +586,7 @@ class EvCoreService : IEvCoreService {
         }
     }
 
-    override fun getShowWeChat(): Boolean {
+    override val showWeChat: Boolean get() {
         return evSdkManager.isShowWeChat()
     }
 
@@ -627,7 +627,7 @@ class EvCoreService : IEvCoreService {
     /**
      * If the SDK returns null, a default PageInfo() is returned.
      */
-    override fun getPageInfo(): PageInfo {
+    override val pageInfo: PageInfo get() {
         val pageInfo = evSdkManager.getPageInfo()
         pageInfo?.let {
             return PageInfo(
@@ -695,7 +695,7 @@ class EvCoreService : IEvCoreService {
         }.sendToTarget()
     }
 
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         return evSdkManager.getDisplayName()
     }
 
@@ -960,7 +960,7 @@ class EvCoreService : IEvCoreService {
         mSdkHandler.obtainMessage(10043, option.range.value, option.rangeAttendee.value).sendToTarget()
     }
 
-    override fun getConfChatRangeOption(): ChatSettingsOption {
+    override val confChatRangeOption: ChatSettingsOption get() {
         return evSdkManager.getInConfChatOptions()
     }
 
@@ -973,19 +973,19 @@ class EvCoreService : IEvCoreService {
         }.await()
     }
 
-    override fun getInConfChatAttendeeOptions(): ChatRangeOption {
+    override val inConfChatAttendeeOptions: ChatRangeOption get() {
         return evSdkManager.getInConfChatOptions().rangeAttendee
     }
 
-    override fun getInConfChatOptions(): ChatRangeOption {
+    override val inConfChatOptions: ChatRangeOption get() {
         return evSdkManager.getInConfChatOptions().range
     }
 
-    override fun getSvcRegisterState(): EVCommon.EvRegisterState {
+    override val svcRegisterState: EVCommon.EvRegisterState get() {
         return evSdkManager.svcRegisterState
     }
 
-    override fun getConferenceSharingInfo(): EVCommon.EVConferenceSharingInfo {
+    override val conferenceSharingInfo: EVCommon.EVConferenceSharingInfo get() {
         return evSdkManager.conferenceSharingInfo
     }
 
@@ -996,7 +996,7 @@ class EvCoreService : IEvCoreService {
         }.sendToTarget()
     }
 
-    override fun getConferenceInfo(): EVCommon.EVConferenceInfo? {
+    override val conferenceInfo: EVCommon.EVConferenceInfo? get() {
         // A null result is logged and still returned to the caller.
         val confInfo = evSdkManager.conferenceInfo
         if (confInfo == null) {
@@ -1015,11 +1015,11 @@ class EvCoreService : IEvCoreService {
         mSdkHandler.sendEmptyMessage(10023)
     }
 
-    override fun getDiagInfo(): EVCommon.EVDiag? {
+    override val diagInfo: EVCommon.EVDiag? get() {
         return evSdkManager.getDiag()
     }
 
-    override fun getDiagString(): String {
+    override val diagString: String get() {
         return evSdkManager.getDiagString()
     }
 

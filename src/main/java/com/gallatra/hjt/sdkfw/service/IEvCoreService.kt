@@ -98,7 +98,7 @@ interface IEvCoreService : IProvider {
     /* 设置相机画面 */
     fun setLocalPreviewViewToSdk(surfaceView: SurfaceView?)
     fun setLocalViewToSdk(surfaceView: SurfaceView?)
-    fun setRemoteViewToSdk(surfaceView: Array<Any?>?)
+    fun setRemoteViewToSdk(surfaceView: Array<Any>?)
     fun setPreviewToSdk(surfaceView: SurfaceView?)
     fun setContentViewToSdk(surfaceView: SurfaceView?)
     fun setScreenCapture(bitmap: Bitmap?)
@@ -149,9 +149,9 @@ interface IEvCoreService : IProvider {
     fun feedbackFiles(path: List<String>?, contact: String?, description: String?)
     fun setExtendMinutes(minutes: Int)
     /**
-     * The result is nullable, so callers must handle null as well as true and false.
+     * Whether the local camera is on, asked of the SDK thread (every caller uses it as a Boolean).
      */
-    suspend fun getCameraAsync(): Boolean?
+    suspend fun getCameraAsync(): Boolean
     fun enableHowlingSuppression(enable: Boolean)
     fun setCallWith1080p(enable: Boolean)
     fun repaintVideo()
@@ -170,8 +170,8 @@ interface IEvCoreService : IProvider {
     fun setAttendanceCheckIn(attendanceId: String?)
 
     /**
-     * Nullable, unlike getDiagString below, which always returns a String.
+     * Nullable, unlike diagString below, which always returns a String.
      */
     val diagInfo: EVCommon.EVDiag?
-    fun getDiagString(): String
+    val diagString: String
 }

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -156,7 +156,7 @@ fun BackIcon(box: Boolean = true, clickAction: () -> Unit = {}) {
     Box(
         modifier = Modifier
             .height(40.dp)
-            .onInteractionClick(enabled = true) {
+            .onInteractionClick(enable = true) {
                 clickAction()
             }
             .width(55.dp),
@@ -275,7 +275,7 @@ fun AppItemLabel(
             .background(Color.White)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = colorResource(id = 2131100483))
+                indication = ripple(color = colorResource(id = 2131100483))
             ) {
                 clickAction()
             }

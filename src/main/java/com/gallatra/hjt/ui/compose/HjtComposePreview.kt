@@ -34,24 +34,24 @@ fun BackIconPreview() {
 fun DialogPreview() {
     ModifyDialog(
         title = "标题",
-        content = "这是内容".repeat(7),
-        onTapResult = {},
-        {},
-        cancelText = "取消",
-        confirmText = "OK!",
+        contentText = "这是内容".repeat(7),
+        lClick = {},
+        rClick = {},
+        lBtnText = "取消",
+        rBtnText = "OK!",
     ) {}
 }
 
 @Preview
 @Composable
 fun PageTitlePreview() {
-    PageTitle(title = stringResource(id = R.string.app_name), leftIcon = {
+    PageTitle(title = stringResource(id = R.string.app_name), rightScope = {
         LeftIconWithText(
             icon =GallatraIcons.IcNavMeeting ,
             text = "Meeting",
             onClick = {  },
             onLongClickListener = {  })
-    }, rightIcon = {
+    }, backClick = {
     })
 }
 
@@ -62,15 +62,15 @@ fun AppItemLabelPreview() {
     // every recomposition would reset it to false.
     var checked by remember { mutableStateOf(false) }
     Column {
-        AppItemLabel(text = "HERO")
-        AppItemLabelArrow(text = "ARROW")
-        AppItemLabelArrowWithText(text = "ARROW -> ", subText = "SOE")
-        AppItemLabelSwitch(text = "Switch", checked = checked) {
+        AppItemLabel(title = "HERO")
+        AppItemLabelArrow(title = "ARROW")
+        AppItemLabelArrowWithText(title = "ARROW -> ", hinit = "SOE")
+        AppItemLabelSwitch(title = "Switch", bindChecked = checked) {
             checked = it
         }
-        AppItemLabelIcon(icon = painterResource(id = R.drawable.ic_ext_alert), text = "FeedBack")
+        AppItemLabelIcon(iconPainter = painterResource(id = R.drawable.ic_ext_alert), title = "FeedBack")
         // Both checked values are rendered so the two states can be compared.
-        AppItemLabelTextWithChecked("FeedBack", subText = "SOE", checked = true)
-        AppItemLabelTextWithChecked("FeedBack", subText = "SOE", checked = false)
+        AppItemLabelTextWithChecked("FeedBack", hinit = "SOE", checked = true)
+        AppItemLabelTextWithChecked("FeedBack", hinit = "SOE", checked = false)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.gallatra.hjt.R
 import com.gallatra.hjt.whiteboard.extented.setOutlineRadius
-import com.gallatra.hjt.whiteboard.ui.getDp
+import com.gallatra.hjt.whiteboard.ui.dp
 
 class AppConnectDialog(
     context: Context,
@@ -33,7 +33,7 @@ class AppConnectDialog(
             // default window frame.
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            layout.setOutlineRadius(getDp(6))
+            layout.setOutlineRadius(6.dp)
             initBaseView()
         }
 
@@ -47,7 +47,7 @@ class AppConnectDialog(
         private fun initBaseView() {
 
             val view = layout.findViewById<View>(R.id.clContainer)
-            view.setOutlineRadius(getDp(4))
+            view.setOutlineRadius(4.dp)
         }
 
         fun createDialog() : AppConnectDialog{

@@ -17,7 +17,7 @@ import com.gallatra.hjt.R
 import com.gallatra.hjt.whiteboard.extented.setGone
 import com.gallatra.hjt.whiteboard.extented.setOutlineRadius
 import com.gallatra.hjt.whiteboard.extented.setVisible
-import com.gallatra.hjt.whiteboard.ui.getDp
+import com.gallatra.hjt.whiteboard.ui.dp
 
 /**
  * 基于Dialog，封装的dialog
@@ -75,7 +75,7 @@ class AppDialog(
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             layout = inflater.inflate(R.layout.dialog_base, null)
             dialog.setContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            layout.setOutlineRadius(getDp(4))
+            layout.setOutlineRadius(4.dp)
 
             initBaseView()
         }

@@ -52,6 +52,14 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
+        /**
+         * Picks the content: true for the "expires in N days" text with a cancel button, false for
+         * the "has expired" text without one.
+         */
+        public ConfirmBuilder contentType(boolean expiresSoon) {
+            return setShowCancel(expiresSoon);
+        }
+
         @SuppressLint("StringFormatMatches")
         public ConfirmDialog build() {
             contentText.setText(showCancel

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gallatra.module_utils_image.R
-import j0.d_2
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 import v3.Logger2
 
@@ -35,9 +35,9 @@ class GlideUtils private constructor() {
             }
             Glide.with(context).load(url)
                 .placeholder(R.drawable.module_imgage_default_photo)
-                .diskCacheStrategy(DiskCacheStrategy.e).c().override(200, 200)
-                .i(R.drawable.module_imgage_default_photo)
-                .i0(d_2(isNewPhotoVersion)).into(imageView)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().override(200, 200)
+                .error(R.drawable.module_imgage_default_photo)
+                .signature(ObjectKey(isNewPhotoVersion)).into(imageView)
         }
 
         /**
@@ -54,7 +54,7 @@ class GlideUtils private constructor() {
             // url is not checked here, so a null url is still passed to load().
             if (context == null || imageView == null) return
             Glide.with(context).load(url).placeholder(R.drawable.module_imgage_default_photo)
-                .apply(RequestOptions.bitmapTransform(m_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(imageView)
         }
 
@@ -74,8 +74,8 @@ class GlideUtils private constructor() {
             if (context == null || target == null) return
             // path!! throws NullPointerException when path is null, even after the context and
             // target checks pass.
-            Glide.with(context).load(File(path!!)).c().placeholder(placeHolderColor)
-                .diskCacheStrategy(DiskCacheStrategy.a).into(target)
+            Glide.with(context).load(File(path!!)).centerCrop().placeholder(placeHolderColor)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(target)
         }
 
         /**
@@ -89,7 +89,7 @@ class GlideUtils private constructor() {
         fun loadDefaultUserCropAvatar(imageView: ImageView?, context: Context?) {
             if (context == null || imageView == null) return
             Glide.with(context).load(R.drawable.module_imgage_default_photo)
-                .apply(RequestOptions.bitmapTransform(m_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(imageView)
         }
     }

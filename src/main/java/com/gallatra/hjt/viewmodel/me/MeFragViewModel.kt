@@ -48,15 +48,15 @@ class MeFragViewModel : IMeFragViewModel() {
             userName = CacheManager.getInstance().getLoginResp()?.username ?: "",
             displayName = CacheManager.getInstance().getLoginResp()?.displayName ?: "",
             recentConfInfoFilePath = CacheManager.getInstance().getRecentConfInfoFilePath() ?: "",
-            recentConfInfoFileUpdateTime = System.currentTimeMillis(),
+            avatarFileLastModifyTime = System.currentTimeMillis(),
             userHead = TextUtils.isEmpty(""),
-            allowChangePwd = CacheManager.getInstance().getFeatureSupport()?.isVds ?: false,
+            isPasswordChangeable = CacheManager.getInstance().getFeatureSupport()?.isVds ?: false,
             showLoading = false,
             thirdLoginState = LoginSettings.getInstance().isThirdPartyLogin() || LoginSettings.getInstance().isExternalAccountLogin(),
             userInfo = CacheManager.getInstance().getLoginResp() ?: RestLoginResp(0),
-            siteNameChangeable = CacheManager.getInstance().getFeatureSupport()?.isSitenameIsChangeable ?: true,
+            isSiteNameChangeable = CacheManager.getInstance().getFeatureSupport()?.isSitenameIsChangeable ?: true,
             showSettingLayout = true,
-            enableLocalService = RouteManager.instance.localService != null,
+            hasLocationModule = RouteManager.instance.localService != null,
             showLocationLayout = false,
         )
 
@@ -99,7 +99,7 @@ class MeFragViewModel : IMeFragViewModel() {
             }
             Logger.info("showWeChat : $showWeChat")
             val newUiState = uiState.copy(
-                showWechatLayout = showWeChat,
+                showWechatBinding = showWeChat,
             )
             uiState = newUiState
             Logger.debug("showWeChat take time(s): ${(System.currentTimeMillis() - currentTimeMillis)}")
@@ -125,7 +125,7 @@ class MeFragViewModel : IMeFragViewModel() {
         // Only a successful upload bumps the update time.
         if (event.isSuccess) {
             uiState = uiState.copy(
-                recentConfInfoFileUpdateTime = System.currentTimeMillis(),
+                avatarFileLastModifyTime = System.currentTimeMillis(),
             )
             Logger.info("CallBack onAvatarUpload Event${event}")
         } else {
@@ -147,7 +147,7 @@ class MeFragViewModel : IMeFragViewModel() {
             Logger.info("CallBack FileMessageEvent${event.filePath}")
             uiState = uiState.copy(
                 recentConfInfoFilePath = event.filePath,
-                recentConfInfoFileUpdateTime = System.currentTimeMillis()
+                avatarFileLastModifyTime = System.currentTimeMillis()
             )
         }
     }

@@ -23,5 +23,11 @@ data class MeUiState(
     val hasLocationModule: Boolean = true,
     val locationInfo: ServiceProviderModel.LocationInfo? = null,
     val isUpdatingName: Boolean = false,
-    val isUpdatingPwd: Boolean = false
+    val isUpdatingPwd: Boolean = false,
+    val recentConfInfoFilePath: String = "",
+    val userHead: Boolean = false,
+    val showLoading: Boolean = false,
+    val thirdLoginState: Boolean = false,
+    val showSettingLayout: Boolean = true,
+    val showLocationLayout: Boolean = false
 )

@@ -48,7 +48,7 @@ class VirtualBackgroundManager: KoinComponent {
                 defaultDir.listFiles { _, name -> name.endsWith(".jpg")
                 }?.sortedBy { it.lastModified() }?.forEach {
                     Logger.e(" collection img ${it.absolutePath}" + " , Thread: ${Thread.currentThread().name}")
-                    emit(BgObject(it.absolutePath, type = type, lastModify = it.lastModified()))
+                    emit(BgObject(it.absolutePath, type = type, lastModifyTime = it.lastModified()))
                 }
             }
         }.flowOn(Dispatchers.IO)

@@ -86,7 +86,7 @@ class WbSDKManagerImp: WbSDKManager {
     
     override fun setLineWidth(width: PaintWidth) {
         Logger2.info("Set wb line width [${width.value}]")
-        wbEngine?.run { setLineWidth(width.value.toFloat()) }
+        wbEngine?.run { setLineWidth(width.value) }
     }
 
     override fun setPenColor(paintShape: PaintColor, alpha: Float) {

@@ -121,7 +121,7 @@ class PenSelector(private val context: Context) {
     private fun initButtonColors() {
         defauleColorMap.forEach {
             val btn = mRootView.findViewById<ColorCheckViewBtn>(it.key)
-            btn.btnColor = myArgb(1F, it.value.r, it.value.g, it.value.b)
+            btn.setBtnColor(myArgb(1F, it.value.r, it.value.g, it.value.b))
             btn.setOutlineRadius(30.dp)
             Logger2.log("Set color r:${it.value.r} g:${it.value.g} b:${it.value.b}")
         }

@@ -102,7 +102,7 @@ class WBViewModel : KoinViewModel() {
     }
 
     fun updateViewState(hasInit: Boolean) {
-        _wbUIState.postValue(_wbUIState.value?.copy(isWBEnable = hasInit))
+        _wbUIState.postValue(_wbUIState.value?.copy(hasViewInit = hasInit))
     }
     fun registerSDKEvent(lifecycleOwner: LifecycleOwner) {
         FlowBus.with<WbConnectEvent>(WbConnectEvent::class.java.name)
@@ -180,7 +180,7 @@ class WBViewModel : KoinViewModel() {
     }
 
     fun destroyWhiteBroad() {
-        WBManager.getInstance().destroyWhiteBroad()
+        WBManager.instance.destroyWhiteBroad()
     }
 
     fun setWbPenInScope(penStatus: PenStatus) {
@@ -194,30 +194,30 @@ class WBViewModel : KoinViewModel() {
         try {
             // The pen settings go to the SDK before the UI state is posted. If any setter throws,
             // the state is not updated and the error is only logged.
-            WBManager.getInstance().wbSdkManager.setShapeType(penStatus.paintShape)
-            WBManager.getInstance()
+            WBManager.instance.wbSdkManager.setShapeType(penStatus.paintShape)
+            WBManager.instance
                 .wbSdkManager.setPenColor(penStatus.paintColor, penStatus.paintAlpha)
-            WBManager.getInstance().wbSdkManager.setLineWidth(penStatus.paintWidth)
+            WBManager.instance.wbSdkManager.setLineWidth(penStatus.paintWidth)
             // The eraser changes only the selection. The last single and fluorescent pens stay
             // stored so their settings return when switching back.
             when (penStatus) {
                 is WBPenStatus -> _wbEditStatus.postValue(
                     currentStatus?.copy(
-                        selectPen = penStatus,
-                        singlePen = penStatus
+                        usingPenStatus = penStatus,
+                        wbPenStatus = penStatus
                     )
                 )
 
                 is WBFluorescentPenStatus -> _wbEditStatus.postValue(
                     currentStatus?.copy(
-                        selectPen = penStatus,
-                        fluorescentPen = penStatus
+                        usingPenStatus = penStatus,
+                        wbFluorescentPenStatus = penStatus
                     )
                 )
 
                 is WBEraser -> _wbEditStatus.postValue(
                     currentStatus?.copy(
-                        selectPen = penStatus
+                        usingPenStatus = penStatus
                     )
                 )
             }
@@ -230,21 +230,21 @@ class WBViewModel : KoinViewModel() {
     //清空白板
     fun clearWB() {
         ioScope.launch {
-            WBManager.getInstance().clearWhiteBroad()
+            WBManager.instance.clearWhiteBroad()
         }
     }
 
     fun undo3() {
-        val sdkManager = WBManager.getInstance().wbSdkManager
+        val sdkManager = WBManager.instance.wbSdkManager
         sdkManager.setUndoType(UndoType.Type3Sec())
     }
 
     fun setUndoTypeNoaction() {
-        val sdkManager = WBManager.getInstance().wbSdkManager
+        val sdkManager = WBManager.instance.wbSdkManager
         sdkManager.setUndoType(UndoType.TypeNoAction())
     }
 
-    fun undo(step: Int): Boolean? = WBManager.getInstance().wbSdkManager.undo(step)
+    fun undo(step: Int): Boolean? = WBManager.instance.wbSdkManager.undo(step)
 
     /**
      * Release the held frame and pause bitmaps together with the view model.
@@ -255,11 +255,11 @@ class WBViewModel : KoinViewModel() {
     }
 
     fun addListener(listener: IEWBEventLinstener) {
-        WBManager.getInstance().addListener(listener)
+        WBManager.instance.addListener(listener)
     }
 
     fun removeListener(listener: IEWBEventLinstener) {
-        WBManager.getInstance().removeListener(listener)
+        WBManager.instance.removeListener(listener)
     }
 
     fun sendPauseBitmapIfSending() {
@@ -291,7 +291,7 @@ class WBViewModel : KoinViewModel() {
     }
 
     fun createView(ctx: Context): WbSurfaceView {
-        return WBManager.getInstance().createView(ctx)
+        return WBManager.instance.createView(ctx)
     }
 
     fun getOriginShareStateLiveDate() = _wbShareStateLiveData

@@ -5,9 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 
 internal class ChatEditHideKeyboard internal constructor(
-    @JvmField
     private val keyboardController: SoftwareKeyboardController?,
-    @JvmField
     private val showEmojiKey: MutableState<Boolean>,
 ) {
     /**

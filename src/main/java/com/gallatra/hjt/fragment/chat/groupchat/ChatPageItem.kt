@@ -12,9 +12,7 @@ import com.gallatra.hjt.fragment.chat.MessageBubbleLeft
 import com.gallatra.hjt.fragment.chat.MessageBubbleRight
 
 internal class ChatPageItem internal constructor(
-    @JvmField
     private val items: List<ImMsgBean>,
-    @JvmField
     private val chatViewModel: ChatViewModel,
 ) {
     @Composable

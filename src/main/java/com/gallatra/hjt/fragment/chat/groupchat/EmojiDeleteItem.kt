@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import com.gallatra.hjt.R
 
 internal class EmojiDeleteItem internal constructor(
-    @JvmField
     private val onDeleteClick: Function0<Unit>,
 ) {
     @Composable

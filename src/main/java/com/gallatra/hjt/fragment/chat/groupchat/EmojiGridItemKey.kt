@@ -1,9 +1,7 @@
 package com.gallatra.hjt.fragment.chat.groupchat
 
 internal class EmojiGridItemKey internal constructor(
-    @JvmField
     private val key: Function1<Any?, Any>,
-    @JvmField
     private val items: Array<Any?>,
 ) : (Int) -> Any {
     /**

@@ -4,9 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 internal class EmojiGridItemSpan internal constructor(
-    @JvmField
     private val span: Function2<LazyGridItemSpanScope, Any?, GridItemSpan>,
-    @JvmField
     private val items: Array<Any?>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**

@@ -1,9 +1,7 @@
 package com.gallatra.hjt.fragment.chat.groupchat
 
 internal class EmojiGridItemType internal constructor(
-    @JvmField
     private val contentType: Function1<Any?, Any?>,
-    @JvmField
     private val items: Array<Any?>,
 ) : (Int) -> Any? {
     /**

@@ -3,9 +3,7 @@ package com.gallatra.hjt.fragment.chat.groupchat
 import com.bradera.emojiconx.emoji.Emojicon
 
 internal class EmojiSelectAction internal constructor(
-    @JvmField
     private val onEmojiSelect: Function1<String, Unit>,
-    @JvmField
     private val emojicon: Emojicon,
 ) : Function0<Unit> {
     override operator fun invoke() {

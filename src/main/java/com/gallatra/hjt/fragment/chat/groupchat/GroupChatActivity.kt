@@ -50,7 +50,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
 
     private val selectSenderWindow: SenderSelectWindow by lazy { SenderSelectWindow(this) }
     private var defaultSenderAllUser: SenderInfo? = null
-    private val chatViewModel: ChatViewModel by lazy { getChatViewModel(this) }
+    private val chatViewModel: ChatViewModel by lazy { getChatViewModel() }
     private val parentRoot: View by lazy { this.window.decorView }
 
     companion object {
@@ -166,8 +166,8 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
             // reads as closed.
             val isOpen =  keyboardHeight > parentRoot.height * 0.15
             v3.Logger2.info("keyboardHeight $keyboardHeight isOpen $isOpen")
-            chatViewModel.setKeyBoardShow(isOpen)
-            chatViewModel.setKeyBoardHeight(keyboardHeight)
+            chatViewModel.isKeyBoardShow = isOpen
+            chatViewModel.keyBoardHeight = keyboardHeight
         }
     }
 
@@ -176,7 +176,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
             onChatSettingsEvent(it)
         }
         chatViewModel.chatMessageRoleLiveData.observe(this) { it1 -> onRoleChange(it1) }
-        chatViewModel.chatRoleRangeLiveData.observe(this) { it1 -> onRoleRangeChange(it1) }
+        chatViewModel.chatRoleRangeLiveData.observe(this) { it1 -> onRoleRangeChange(it1 ?: return@observe) }
         chatViewModel.chatMemberListLiveData.observe(this) {
             onMemberListChange(it)
         }
@@ -269,7 +269,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
             EVSDK.getInstance().appService.imUserInfo
             val toUser = GroupChatCache.getInstance().getCurrentSender()
             // Both the target id and the send method depend on the current recipient's type.
-            val groupId = toUser.msgIdByType
+            val groupId = toUser.getMsgIdByType()
             val sendMsgMethod = getSendMsgMethod(toUser.type)
             sendMsgMethod.sendMessage(groupId, message)
         }

@@ -37,7 +37,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -121,7 +121,7 @@ fun ChatEdit(
     }
 
     val nowCloseEmojiState =
-        FlowBus.with(ChatViewModel.CloseEmojiEvent::class.java.name).eventsSharedFlow
+        FlowBus.with<ChatViewModel.CloseEmojiEvent>(ChatViewModel.CloseEmojiEvent::class.java.name).eventsSharedFlow
             .collectAsState(ChatViewModel.CloseEmojiEvent())
 
     // Opening the emoji panel hides the soft keyboard. Together with the next effect, this keeps
@@ -538,8 +538,8 @@ fun ChatPage(
     // This collector runs for as long as ChatPage stays in composition. It jumps without animation
     // to each index emitted as a new message.
     LaunchedEffect(Unit) {
-        model.newMessageIndexSharedFlow.collect {
-            messageListState.scrollToItem(it)
+        model.getNewMessageIndexSharedFlow().collect {
+            messageListState.scrollToItem(it.index)
         }
     }
 
@@ -551,7 +551,7 @@ fun ChatPage(
 
     ) {
         PageTitle(
-            title = stringResource(id = R.string.chat_title), actionContent = {
+            title = stringResource(id = R.string.chat_title), rightScope = {
 
                 if (showSetting.value) {
                     Row(
@@ -567,13 +567,13 @@ fun ChatPage(
                     }
                 }
             },
-            onBackClick = { onBackClick() })
+            backClick = { onBackClick() })
         val controller = LocalSoftwareKeyboardController.current
 
         val appMainViewModel = viewModel<AppMainViewModel>()
         val uiState by appMainViewModel.uiStateLiveData.observeAsState(MainUiState())
 
-        RegisterStateView(registerState = uiState.registerState)
+        RegisterStateView(state = uiState.registerState)
 
         LazyColumn(
             modifier = Modifier
@@ -583,7 +583,7 @@ fun ChatPage(
                 }
                 .fillMaxWidth()
                 .weight(1f)
-                .autoCloseKeyBoard(controller = controller) {
+                .autoCloseKeyBoard(keyboardController = controller) {
                     onListClick()
                     model.hideEmoji()
                 },
@@ -603,11 +603,11 @@ fun ChatPage(
         val showTipsType = model.showTipsType.observeAsState(ChatViewModel.ShowTipsType.EMPTY)
 
         ChatFooter(
-            chatRangeOption = chatRange.value,
+            chatRangeOption = chatRange.value ?: ChatRangeOption.OnlyPublic(),
             selectTarget = selectTarget.value ?: SenderInfo(),
             controller = controller,
             tipsType = showTipsType.value,
-            isWebinar = model.isConfWebinar,
+            isWebinar = model.isConfWebinar(),
             onInput = onInput,
             onSettingClick = onSenderClick
         )

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import v3.Logger2
 
 internal class NewMessageScrollCollector internal constructor(
-    @JvmField
     private val state: LazyListState,
 ) : FlowCollector<ChatViewModel.NewMessageIndex> {
     /**

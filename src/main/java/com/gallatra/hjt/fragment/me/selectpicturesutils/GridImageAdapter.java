@@ -12,8 +12,6 @@ import com.gallatra.hjt.utils.glide.GlideUtils;
 
 import java.util.List;
 
-import s3.OnItemClickListener;
-
 import v3.Logger2;
 
 /**
@@ -118,6 +116,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             photoImage = itemView.findViewById(2131296642);
             deleteIcon = itemView.findViewById(2131296742);
         }
+    }
+
+    public interface OnItemClickListener {
     }
 
     public interface OnItemDelListener {

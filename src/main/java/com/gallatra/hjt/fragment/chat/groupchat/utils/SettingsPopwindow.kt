@@ -257,8 +257,8 @@ class SettingsPopwindow(private val mContext: Activity, width: Int, height: Int)
      * reach the listener. onShow fires only after showAtLocation.
      */
     fun show(view: View?) {
-        hideNavigation(this)
-        popOutShadow(this, mContext) {
+        hideNavigation()
+        popOutShadow(mContext) {
             onCustomListener?.onDismiss()
         }
 

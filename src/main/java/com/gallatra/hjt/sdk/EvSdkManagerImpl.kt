@@ -1,0 +1,568 @@
+package com.gallatra.hjt.sdk
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.projection.MediaProjection
+import android.os.Handler
+import android.view.Display
+import android.view.SurfaceView
+import com.gallatra.hjt.cache.CacheManager
+import com.gallatra.hjt.constant.enumtype.CallState
+import com.gallatra.hjt.constant.enumtype.RegisterState
+import com.gallatra.hjt.event.CallEvent
+import com.gallatra.hjt.event.ConfHostEvent
+import com.gallatra.hjt.event.ConfSharingInfoEvent
+import com.gallatra.hjt.event.ContentEvent
+import com.gallatra.hjt.event.ExtendEvent
+import com.gallatra.hjt.event.FeedbackEvent
+import com.gallatra.hjt.event.LoginResultEvent
+import com.gallatra.hjt.event.PageInfoEvent
+import com.gallatra.hjt.event.RenameEvent
+import com.gallatra.hjt.event.UserInfoEvent
+import com.gallatra.hjt.event.UserPasswordEvent
+import com.gallatra.hjt.model.ChatRangeOption
+import com.gallatra.hjt.model.ChatSettingsOption
+import com.gallatra.hjt.model.LoginMobileParams
+import com.gallatra.hjt.model.LoginParams
+import com.gallatra.hjt.model.RestLoginResp
+import com.gallatra.hjt.sdk.login.LoginController
+import com.gallatra.hjt.sdkfw.GlobalCache
+import ev.common.EVCommon
+import ev.common.EVEngine
+import ev.common.EVFactory
+import ev.engine.SVEngine
+import org.greenrobot.eventbus.EventBus
+import v3.Logger2
+import java.io.File
+
+/**
+ * EvSdkManager over the video SDK engine (ev.common.EVEngine): forwards commands to the engine and
+ * turns the engine's callbacks into the EventBus events the screens consume.
+ */
+class EvSdkManagerImpl : EvSdkManager {
+    private val engine: EVEngine = EVFactory.createEngine()
+    private val bus: EventBus get() = EventBus.getDefault()
+
+    /** The current call is an anonymous join (no account login). */
+    @Volatile
+    private var anonymous = false
+    @Volatile
+    private var remoteMuted = false
+    private var virtualBackground: String? = null
+    private var contentAudioBytes = 0L
+    private var nettoolServer: String? = null
+    private var nettoolPort: String? = null
+    private var nettoolLog: String? = null
+    private var nettoolStartedAt = 0L
+    private var nettoolStoppedAt = 0L
+
+    private val listener = object : EVEngine.EventListener() {
+        override fun onLoginSucceed(user: EVCommon.UserInfo) {
+            Logger2.info("SDK login succeed: ${user.username}")
+            val resp = RestLoginResp().apply {
+                userId = user.userId.toLongOrNull() ?: 0L
+                deviceId = user.deviceId.toLongOrNull() ?: 0L
+                username = user.username
+                displayName = user.displayName
+                cellphone = user.cellphone
+                email = user.email
+                org = user.org
+                dept = user.dept
+                telephone = user.telephone
+                token = user.token
+                daysBeforePasswordExpiration = engine.passwordPolicy.daysBeforePasswordExpiration
+            }
+            CacheManager.getInstance().setLoginResp(resp)
+            bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
+        }
+
+        override fun onRegister(registered: Boolean) {
+            Logger2.info("SDK register: $registered")
+            bus.post(if (registered) RegisterState.SUCCESS else RegisterState.FAILED)
+        }
+
+        override fun onError(error: EVCommon.EVError) {
+            Logger2.error("SDK error: $error")
+            when (error.type) {
+                EVCommon.EVErrorType.Call ->
+                    bus.post(CallEvent(CallState.IDLE, null, null, error.code, error.msg, false))
+                else -> if (error.anonymous || anonymous) {
+                    bus.post(LoginResultEvent(error.code, error.msg ?: "", true))
+                } else {
+                    bus.post(LoginResultEvent(error.code, error.msg ?: "", error.action))
+                }
+            }
+        }
+
+        override fun onCallStateChanged(info: EVCommon.CallInfo) {
+            Logger2.info("SDK call state: $info")
+            onCallState(info)
+        }
+
+        override fun onContent(info: EVCommon.ContentInfo) {
+            Logger2.info("SDK content: mode=${info.mode} enabled=${info.enabled} status=${info.status}")
+            processSupportWhiteBoradToFlow(info)
+            if (info.type == EVCommon.StreamType.Content) {
+                val active = info.enabled && info.status != EVCommon.EvCallStatus.Declined
+                CacheManager.getInstance().setContentActive(active)
+                CacheManager.getInstance().setSharing(active && info.dir == EVCommon.StreamDir.Upload)
+                bus.post(ContentEvent(active))
+                processContentToFlow(info)
+            } else {
+                processWhiteBroadToFlow(info)
+            }
+        }
+    }
+
+    private fun onCallState(info: EVCommon.CallInfo) {
+        val cache = CacheManager.getInstance()
+        when (info.state) {
+            EVCommon.EvCallState.Connecting -> {
+                cache.setInMeeting(true)
+                bus.post(CallEvent(CallState.CONNECTING, info.number, null, 0, "", info.isAnswer))
+            }
+            EVCommon.EvCallState.Authorization ->
+                bus.post(CallEvent(CallState.AUTHORIZATION, info.number, null, info.errorCode, "", info.isAnswer))
+            EVCommon.EvCallState.Connected -> {
+                val peer = Peer(
+                    info.number.hashCode(), "", info.number, info.peerName, null,
+                    1, !engine.cameraEnabled(), "", info.isAnswer, info.isP2p
+                )
+                cache.setPeer(peer)
+                cache.setConferenceActive(!info.isP2p)
+                if (!info.isP2p) {
+                    bus.postSticky(ConfSharingInfoEvent(engine.conferenceSharingInfo))
+                    bus.post(ConfHostEvent(engine.isHost))
+                }
+                val state = if (info.isP2p) CallState.PEERCONNECTED else CallState.CONNECTED
+                bus.post(CallEvent(state, info.number, peer, 0, "", info.isAnswer))
+            }
+            EVCommon.EvCallState.Ended -> {
+                val peer = cache.getPeer()
+                cache.setPeer(null)
+                cache.setInMeeting(false)
+                cache.setContentActive(false)
+                bus.removeStickyEvent(ConfSharingInfoEvent::class.java)
+                remoteMuted = false
+                bus.post(CallEvent(CallState.IDLE, info.number, peer, info.errorCode, info.endReason, info.isAnswer))
+            }
+            else -> {}
+        }
+    }
+
+    override fun init() {
+        val logDir = runCatching { File(GlobalCache.context.filesDir, "sdklog").apply { mkdirs() }.absolutePath }
+            .getOrNull()
+        engine.initialize(logDir, "hjt")
+        engine.addEventListener(listener)
+        Logger2.info("EvSdkManager init, log dir $logDir")
+    }
+
+    // ---- login -------------------------------------------------------------------------------
+
+    override fun login(params: LoginParams) {
+        anonymous = false
+        LoginController.getLoginProxy().login(engine, params) { back ->
+            Logger2.info("login sent, sso=${back.isSSO}")
+        }
+    }
+
+    override fun logout() {
+        engine.logout()
+        CacheManager.getInstance().setLoginResp(null)
+    }
+
+    override fun anonymousCall() {
+        val info = CacheManager.getInstance().loginInfo
+        if (info == null) {
+            Logger2.error("anonymousCall without join information")
+            bus.post(LoginResultEvent(LoginResultEvent.LOGIN_ANONYMOUS_FAILED, "No conference to join", true))
+            return
+        }
+        anonymous = true
+        engine.enableSecure(info.isUseHttps)
+        engine.joinConferenceWithLocation(
+            info.server, LoginController.getLoginProxy().getPort(info.port),
+            info.conferenceNumber, info.displayName, info.password
+        )
+    }
+
+    override fun loginWithPhone(params: LoginMobileParams?) {
+        engine.loginWithToken("mobile", params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port), params?.verification_code)
+    }
+
+    override fun loginWithSession(params: LoginMobileParams?) {
+        engine.loginWithToken("session", params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port), params?.token)
+    }
+
+    override fun loginWithWeChat(code: String?) {
+        engine.loginWithToken("wechat", "", 0, code)
+    }
+
+    override fun requestTwoFactorAuthCode(verificationType: String?, index: Int) {
+        engine.loginWithToken("two-factor ($verificationType)", "", 0, index.toString())
+    }
+
+    override fun loginWithTwoFactorAuthCode(authorizationCode: String?, verificationType: String?, index: Int) {
+        engine.loginWithToken("two-factor ($verificationType)", "", 0, authorizationCode)
+    }
+
+    override fun loginThirdParty(location: String, port: String, thirdParty: String, appId: String, authorizationCode: String) {
+        engine.loginWithThirdPartyAccount(location, LoginController.getLoginProxy().getPort(port), thirdParty, appId, "", authorizationCode)
+    }
+
+    override fun getVerificationCode(server: String?, phoneNumber: String?, port: String?): String {
+        // SMS verification needs the server's SMS gateway; the login that would use it is refused.
+        Logger2.info("getVerificationCode for $phoneNumber: not available")
+        return ""
+    }
+
+    override fun enableSecure(enable: Boolean) = engine.enableSecure(enable)
+
+    override fun getServerList(locationServer: String, port: String): List<EVCommon.ServerItem> =
+        engine.getServerList(locationServer, port)
+
+    override fun getPasswordPolicy(): EVCommon.EVPasswordPolicy = engine.passwordPolicy
+
+    override fun validatePassword(pwd: String?): String = engine.validatePassword(pwd).toString()
+
+    override fun updatePassword(oldPwd: String?, newPwd: String?) {
+        val code = engine.changePassword(oldPwd, newPwd)
+        bus.post(UserPasswordEvent(code == 0, if (code == 0) "" else "Password not changed", code))
+    }
+
+    override fun requestUserInfo() {
+        val u = engine.userInfo ?: return
+        bus.post(UserInfoEvent(u.username, u.displayName, u.org, u.email, u.cellphone, u.telephone, u.dept))
+    }
+
+    override fun userRename(name: String?) {
+        val ok = !name.isNullOrBlank() && engine.changeDisplayName(name) == 0
+        if (ok) CacheManager.getInstance().getLoginResp()?.let {
+            it.displayName = name
+            CacheManager.getInstance().setLoginResp(it)
+        }
+        bus.post(RenameEvent(ok, if (ok) "" else "Rename failed"))
+    }
+
+    override fun uploadAvatar(path: String?) {
+        engine.setOption("user.avatar", path)
+    }
+
+    override fun updateUserImage(path: String?) {
+        engine.setOption("user.image", path)
+    }
+
+    override fun boundWechat(appId: String?, authorizationCode: String?): Int = -1
+
+    override fun unbindWechat(): Int = -1
+
+    override fun isShowWeChat(): Boolean = false
+
+    override val svcRegisterState: EVCommon.EvRegisterState
+        get() = engine.registerState
+
+    // ---- calls -------------------------------------------------------------------------------
+
+    override fun makeCall(param: MakeCallParam) {
+        if (engine.userInfo == null && anonymous) {
+            // re-dial of an anonymous join (e.g. after the password prompt)
+            val info = CacheManager.getInstance().loginInfo
+            engine.joinConferenceWithLocation(
+                info?.server, LoginController.getLoginProxy().getPort(info?.port),
+                param.uri, param.displayName.ifEmpty { info?.displayName ?: "" }, param.password
+            )
+            return
+        }
+        engine.joinConference(param.uri, param.displayName, param.password, param.isP2pCall)
+    }
+
+    override fun p2pMakeCall(param: MakeCallParam) {
+        engine.joinConference(param.uri, param.displayName, param.password, true)
+    }
+
+    override fun answerCall(param: MakeCallParam) {
+        engine.answerCall(param.uri, param.displayName, param.password)
+    }
+
+    override fun makeRandomCall(randomNumber: String?, conferenceTitle: String?) {
+        engine.joinConference(randomNumber, null, "", false)
+    }
+
+    override fun callEnd() {
+        engine.leaveConference()
+    }
+
+    override fun declineIncomingCall(number: String?) {
+        engine.declineIncomingCall(number)
+    }
+
+    override fun terminateMeeting() {
+        engine.terminateConference()
+    }
+
+    override val conferenceInfo: EVCommon.EVConferenceInfo?
+        get() = engine.conferenceInfo
+
+    override val conferenceSharingInfo: EVCommon.EVConferenceSharingInfo
+        get() = engine.conferenceSharingInfo.also {
+            if (engine.conferenceInfo != null) bus.postSticky(ConfSharingInfoEvent(it))
+        }
+
+    override fun isMeetingHost(): Boolean = engine.isHost
+
+    override fun getDisplayName(): String =
+        engine.displayName.ifEmpty { engine.userInfo?.displayName ?: "" }
+
+    override fun setConfDisplayName(name: String?) {
+        engine.setDisplayNameInConference(name)
+    }
+
+    override fun setImUserId(userId: String?) {
+        engine.setOption("im.userId", userId)
+    }
+
+    override fun requestHandUp() {
+        engine.setOption("handUp", System.currentTimeMillis())
+    }
+
+    override fun requestConferenceHost() {
+        engine.setOption("requestHost", System.currentTimeMillis())
+    }
+
+    override fun extendConference(minutes: Int) {
+        engine.setOption("extendMinutes", minutes)
+        bus.post(ExtendEvent(minutes))
+    }
+
+    override fun setInConfChatOptions(range: Int, rangeAttendee: Int) {
+        engine.setOption("chat.range", range)
+        engine.setOption("chat.rangeAttendee", rangeAttendee)
+    }
+
+    override fun getInConfChatOptions(): ChatSettingsOption = ChatSettingsOption(
+        ChatRangeOption.getChatRangeOption(engine.getOption("chat.range") as? Int ?: 1),
+        ChatRangeOption.getChatRangeOption(engine.getOption("chat.rangeAttendee") as? Int ?: 1)
+    )
+
+    override fun attendanceCheckIn(attendanceId: String?) {
+        engine.setOption("attendance", attendanceId)
+    }
+
+    override fun getIMContactInfo(userId: String?): SVEngine.ContactInfo = SVEngine.ContactInfo().apply {
+        this.userId = userId ?: ""
+        val me = engine.userInfo
+        if (me != null && me.userId == userId) displayName = me.displayName
+    }
+
+    override fun getPageInfo(): EVCommon.LayoutPageInfo? = engine.pageInfo
+
+    override fun setPage(pageNumber: Int): Int = engine.setPage(pageNumber).also {
+        if (it == 0) engine.pageInfo.let { p -> bus.post(PageInfoEvent(p.currentPage, p.pagesNumber)) }
+    }
+
+    // ---- media -------------------------------------------------------------------------------
+
+    override fun muteMic(mute: Boolean) = engine.enableMic(!mute)
+
+    override fun micEnabled(): Boolean = engine.micEnabled()
+
+    override fun remoteMuted(): Boolean = remoteMuted
+
+    override fun enableCamera(enable: Boolean) = engine.enableCamera(enable)
+
+    override fun cameraEnabled(): Boolean = engine.cameraEnabled()
+
+    override fun enableSpeaker(speaker: Boolean) {
+        AudioController.getInstance().setSpeakerOn(speaker)
+    }
+
+    override fun switchCamera() = engine.switchCamera()
+
+    override fun setFrontCamera() = engine.setFrontCamera(true)
+
+    override fun isUsingFrontCamera(): Boolean = engine.isFrontCamera
+
+    override fun setCameraDirection(direction: Int) = engine.setOption("camera.direction", direction)
+
+    override fun mirrorLocal(mirror: Boolean) = engine.setOption("camera.mirror", mirror)
+
+    override fun setDirection(landscape: Boolean) = engine.setOption("screen.landscape", landscape)
+
+    override fun setLayoutMode(mode: Int) = engine.setLayoutMode(mode)
+
+    override fun applyVideoMode(video: Boolean): Boolean = engine.setVideoActive(video)
+
+    override fun reloadHardware() {
+        engine.setOption("hardware.reloadedAt", System.currentTimeMillis())
+    }
+
+    override fun setHardwareDecoding(enable: Boolean) = engine.setOption("video.hardwareDecoding", enable)
+
+    override fun setMaxRecvVideo(max: Boolean) = engine.setOption("video.maxRecv", max)
+
+    override fun phoneStateChange(inPhoneCall: Boolean) {
+        // a phone call takes the microphone and speaker; conference audio pauses meanwhile
+        engine.setOption("audio.suspended", inPhoneCall)
+    }
+
+    override fun audioInterruption(interrupt: Boolean) {
+        engine.setOption("audio.interrupted", interrupt)
+        if (!interrupt) AudioController.getInstance().onAudioReset()
+    }
+
+    override fun setCallWith1080p(enable: Boolean) = engine.setOption("video.1080p", enable)
+
+    override fun enableHighFPS(enable: Boolean) = engine.setOption("video.highFps", enable)
+
+    override fun setNoiseSuppressionLevel(level: Int) = engine.setOption("audio.noiseSuppression", level)
+
+    override fun enableHowlingSuppression(enable: Boolean) = engine.setOption("audio.howlingSuppression", enable)
+
+    override fun enableContentAudio(enable: Boolean) = engine.setOption("content.audio", enable)
+
+    override fun allocateFrame(channel: Int, rate: Int, value: ByteArray?, readn: Int) {
+        if (value == null || readn <= 0) return
+        contentAudioBytes += readn
+        engine.setOption("content.audio.format", "$channel ch @ $rate Hz, $contentAudioBytes bytes")
+    }
+
+    override fun startScreenShare(context: Context?, projection: MediaProjection?, display: Display?, handler: Handler?) {
+        if (context == null || projection == null || display == null) {
+            Logger2.error("startScreenShare: missing context/projection/display")
+            return
+        }
+        engine.setOption("screen.projection", projection)
+        engine.sendContent(EVCommon.EVWhiteBoardMode.Content)
+    }
+
+    override fun setScreenCapture(bitmap: Bitmap) {
+        engine.setOption("screen.frame", "${bitmap.width}x${bitmap.height}")
+    }
+
+    override fun stopShare() {
+        engine.stopContent()
+    }
+
+    override fun enableWhiteBoardMode(modes: List<EVCommon.EVWhiteBoardMode>) = engine.enableWhiteBoard(modes)
+
+    override fun sendWhiteBoard(mode: EVCommon.EVWhiteBoardMode) {
+        engine.sendContent(mode)
+    }
+
+    override fun setContentView(surfaceView: SurfaceView?) = engine.setContentWindow(surfaceView)
+
+    override fun setLocalPreviewView(surfaceView: SurfaceView?) = engine.setLocalPreviewWindow(surfaceView)
+
+    override fun setLocalView(surfaceView: SurfaceView?) = engine.setLocalVideoWindow(surfaceView)
+
+    override fun setPreview(surfaceView: SurfaceView?) = engine.setLocalPreviewWindow(surfaceView)
+
+    override fun setRemoteViews(views: Array<Any>?) = engine.setRemoteVideoWindows(views)
+
+    override fun repaintVideo() {
+        engine.setOption("video.repaintedAt", System.currentTimeMillis())
+    }
+
+    override fun zoomVideoByStreamType(type: EVCommon.StreamType, factor: Float, cx: Float, cy: Float) {
+        engine.setOption("zoom.$type", floatArrayOf(factor, cx, cy))
+    }
+
+    override fun enableVirtualBackground(path: String?) {
+        virtualBackground = path?.takeIf { it.isNotEmpty() }
+        engine.setOption("video.virtualBackground", virtualBackground)
+    }
+
+    override fun isVirtualBackgroundEnabled(): Boolean = virtualBackground != null
+
+    override fun releaseVisionResources() {
+        engine.setOption("video.virtualBackground", null)
+    }
+
+    override fun isStatsEncrypted(): Boolean = engine.isEncrypted
+
+    /** One statistics sample: a row per channel that is open in the current call. */
+    override fun postMediaStatistics() {
+        if (engine.conferenceInfo == null && CacheManager.getInstance().getPeer() == null) return
+        fun row(type: String, name: String) = ChannelStatistics().apply {
+            this.type = type
+            this.name = name
+            resolution = if (type.startsWith("P") || type.startsWith("C")) "-" else null
+        }
+        val media = MediaStatistics().apply {
+            audioOut = if (engine.micEnabled()) mutableListOf(row("AS", getDisplayName())) else mutableListOf()
+            audioIn = mutableListOf(row("AR", CacheManager.getInstance().getPeer()?.name ?: ""))
+            videoOut = if (engine.cameraEnabled()) mutableListOf(row("PS", getDisplayName())) else mutableListOf()
+            videoIn = mutableListOf()
+            contentStatistics = if (CacheManager.getInstance().isContentActive()) mutableListOf(row("CS", "")) else mutableListOf()
+        }
+        bus.post(ChannelStatList().apply { mediaStatistics = media })
+    }
+
+    override fun networkQuality() {
+        engine.setOption("network.qualityRequestedAt", System.currentTimeMillis())
+    }
+
+    override fun setLocate(isCn: Boolean) = engine.setOption("locale.cn", isCn)
+
+    override fun setNetworkType(type: Int) = engine.setOption("network.type", type)
+
+    override fun feedback(files: List<String>?, contact: String?, description: String?) {
+        val existing = files?.count { File(it).exists() } ?: 0
+        engine.setOption("feedback", "$contact: $description ($existing files)")
+        bus.post(FeedbackEvent(existing))
+    }
+
+    override fun getDiag(): EVCommon.EVDiag? = engine.diag
+
+    override fun getDiagString(): String {
+        val d = engine.diag
+        return "login=${d.login.result} (${d.login.value}), svc=${d.svcRegistration.result}, " +
+                "call=${d.call.state.result} ${d.call.duration}"
+    }
+
+    override fun getLogPath(): String? = engine.logPath
+
+    // ---- network test tool ------------------------------------------------------------------
+
+    override fun nettoolInit(server: String?, port: String?) {
+        nettoolServer = server
+        nettoolPort = port
+    }
+
+    override fun nettoolSetServer(server: String?, port: String?) = nettoolInit(server, port)
+
+    override fun nettoolStart() {
+        nettoolStartedAt = System.currentTimeMillis()
+        nettoolStoppedAt = 0
+    }
+
+    override fun nettoolStop() {
+        nettoolStoppedAt = System.currentTimeMillis()
+    }
+
+    override fun nettoolSetDiskDir(path: String?) = engine.setOption("nettool.dir", path)
+
+    override fun nettoolSetLogPath(path: String?) {
+        nettoolLog = path
+    }
+
+    override fun nettoolUninit() {
+        nettoolServer = null
+        nettoolPort = null
+        nettoolStartedAt = 0
+        nettoolStoppedAt = 0
+    }
+
+    override fun nettoolGetReport(): String {
+        val end = if (nettoolStoppedAt > 0) nettoolStoppedAt else System.currentTimeMillis()
+        val ms = if (nettoolStartedAt > 0) end - nettoolStartedAt else 0
+        return "server=${nettoolServer ?: ""}:${nettoolPort ?: ""}, duration=${ms}ms, " +
+                "register=${engine.registerState}, log=${nettoolLog ?: ""}"
+    }
+
+    override fun release() {
+        engine.removeEventListener(listener)
+        engine.release()
+    }
+}

@@ -1,0 +1,550 @@
+// Stand-in for the proprietary video-conferencing SDK engine (ev.common.EVEngine). No media: it
+// keeps the account/call state the real SDK would, checks logins against the accounts and joins
+// against the conferences of a settings file (evsdk-standin.properties beside this class on the
+// class path, or the file named by the system property "evsdk.standin.config"), and reports
+// results to the registered EventListener on its own callback thread, as the real SDK does.
+package ev.common;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class EVEngine {
+
+    /** Callbacks of the engine; all run on the engine's callback thread. */
+    public static abstract class EventListener {
+        public void onLoginSucceed(EVCommon.UserInfo user) { }
+        public void onRegister(boolean registered) { }
+        public void onError(EVCommon.EVError error) { }
+        public void onCallStateChanged(EVCommon.CallInfo info) { }
+        public void onContent(EVCommon.ContentInfo info) { }
+    }
+
+    /** Server error codes reported through onError. */
+    public static final int ERR_INVALID_ACCOUNT = 1101;
+    public static final int ERR_UNSUPPORTED_LOGIN = 1112;
+    public static final int ERR_NOT_LOGGED_IN = 1124;
+    public static final int ERR_NO_SERVER = 1002;
+    /** Call end codes reported in CallInfo.errorCode. */
+    public static final int END_NORMAL = 0;
+    public static final int END_NOT_FOUND = 2001;
+    public static final int END_DECLINED = 2002;
+
+    private static final String BUILTIN_KEY = "EVENGINE-KEY-16B";
+    private static final long NETWORK_DELAY_MS = 300;
+
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler callbackHandler;
+    private final Map<String, Object> options = new HashMap<>();
+    private Properties config;
+
+    private boolean secure;
+    private String logPath;
+    private String server = "";
+    private int port;
+    private EVCommon.UserInfo user;
+    private EVCommon.EvRegisterState registerState = EVCommon.EvRegisterState.Idle;
+
+    private EVCommon.CallInfo call;
+    private String callDisplayName = "";
+    private long connectedAt;
+    private boolean micEnabled = true;
+    private boolean cameraEnabled = true;
+    private boolean frontCamera = true;
+    private boolean videoMode = true;
+    private int layoutMode;
+    private int page = 1;
+    private final List<EVCommon.EVWhiteBoardMode> whiteBoardModes = new ArrayList<>();
+    private EVCommon.ContentInfo content;
+
+    EVEngine() {
+        HandlerThread thread = new HandlerThread("EVEngine-callback");
+        thread.start();
+        callbackHandler = new Handler(thread.getLooper());
+    }
+
+    // ---- set-up ---------------------------------------------------------------------------
+
+    public int initialize(String logPath, String appName) {
+        this.logPath = logPath;
+        config();
+        return 0;
+    }
+
+    public void addEventListener(EventListener l) {
+        if (l != null && !listeners.contains(l)) listeners.add(l);
+    }
+
+    public void removeEventListener(EventListener l) {
+        listeners.remove(l);
+    }
+
+    public void enableSecure(boolean enable) {
+        secure = enable;
+    }
+
+    public String getLogPath() {
+        return logPath;
+    }
+
+    public void release() {
+        listeners.clear();
+        call = null;
+        user = null;
+        registerState = EVCommon.EvRegisterState.Idle;
+    }
+
+    private synchronized Properties config() {
+        if (config == null) {
+            config = new Properties();
+            String file = System.getProperty("evsdk.standin.config");
+            try (InputStream in = file != null ? new FileInputStream(file)
+                    : EVEngine.class.getResourceAsStream("evsdk-standin.properties")) {
+                if (in != null) config.load(in);
+            } catch (Exception ignored) {
+                // no settings: no accounts and no conferences
+            }
+        }
+        return config;
+    }
+
+    // ---- passwords ------------------------------------------------------------------------
+
+    public String encryptPassword(String pwd) {
+        return sha1(pwd == null ? "" : pwd);
+    }
+
+    public String encryptPasswordType(EVCommon.EvEncryptType type, String pwd) {
+        return encryptPassword(type, pwd, BUILTIN_KEY);
+    }
+
+    public String encryptPassword(EVCommon.EvEncryptType type, String pwd, String key) {
+        if (type != EVCommon.EvEncryptType.AES) return encryptPassword(pwd);
+        try {
+            byte[] k = new byte[16];
+            byte[] kb = (key == null ? "" : key).getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(kb, 0, k, 0, Math.min(16, kb.length));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "AES"));
+            byte[] out = cipher.doFinal((pwd == null ? "" : pwd).getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(out);
+        } catch (Exception e) {
+            return encryptPassword(pwd);
+        }
+    }
+
+    private static String sha1(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-1").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format(Locale.ROOT, "%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public EVCommon.EVPasswordPolicy getPasswordPolicy() {
+        return new EVCommon.EVPasswordPolicy();
+    }
+
+    public EVCommon.PasswordValidationResult validatePassword(String pwd) {
+        EVCommon.EVPasswordPolicy p = getPasswordPolicy();
+        String s = pwd == null ? "" : pwd;
+        if (s.length() < p.minLength) return EVCommon.PasswordValidationResult.TOO_SHORT;
+        if (s.length() > p.maxLength) return EVCommon.PasswordValidationResult.TOO_LONG;
+        if (p.requireDigit && !s.matches(".*\\d.*")) return EVCommon.PasswordValidationResult.NO_DIGIT;
+        if (p.requireLetter && !s.matches(".*[A-Za-z].*")) return EVCommon.PasswordValidationResult.NO_LETTER;
+        return EVCommon.PasswordValidationResult.PASS_CHECK;
+    }
+
+    // ---- login ----------------------------------------------------------------------------
+
+    public int loginWithLocation(String server, int port, String user, String encPwd) {
+        return login(server, port, user, encPwd, false);
+    }
+
+    public int loginWithDomain(String server, int port, String user, String domain, String encPwd) {
+        return login(server, port, user, encPwd, true);
+    }
+
+    /** Third-party identity providers are not reachable from the stand-in: always refused. */
+    public int loginWithThirdPartyAccount(String server, int port, String type, String appId, String user, String encPwd) {
+        error(EVCommon.EVErrorType.Server, ERR_UNSUPPORTED_LOGIN, "Login type '" + type + "' is not enabled on this server", "login");
+        return -1;
+    }
+
+    /** SMS, session and WeChat logins need services the stand-in has not: always refused. */
+    public int loginWithToken(String kind, String server, int port, String token) {
+        error(EVCommon.EVErrorType.Server, ERR_UNSUPPORTED_LOGIN, "Login with " + kind + " is not enabled on this server", "login");
+        return -1;
+    }
+
+    private int login(String server, int port, String name, String encPwd, boolean aes) {
+        if (server == null || server.trim().isEmpty()) {
+            error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "login");
+            return -1;
+        }
+        String stored = name == null ? null : config().getProperty("account." + name + ".password");
+        String expected = stored == null ? null
+                : aes ? encryptPasswordType(EVCommon.EvEncryptType.AES, stored) : encryptPassword(stored);
+        if (expected == null || !expected.equals(encPwd)) {
+            error(EVCommon.EVErrorType.Server, ERR_INVALID_ACCOUNT, "Invalid user name or password", "login");
+            return -1;
+        }
+        this.server = server;
+        this.port = port;
+        EVCommon.UserInfo u = new EVCommon.UserInfo();
+        u.username = name;
+        u.displayName = config().getProperty("account." + name + ".displayName", name);
+        u.cellphone = config().getProperty("account." + name + ".cellphone", "");
+        u.email = config().getProperty("account." + name + ".email", "");
+        u.userId = Integer.toString(Math.abs(name.hashCode()));
+        u.deviceId = Integer.toString(Math.abs((name + "@" + server).hashCode()));
+        u.token = sha1(name + ":" + server + ":" + System.nanoTime());
+        registerState = EVCommon.EvRegisterState.Registering;
+        post(() -> {
+            user = u;
+            for (EventListener l : listeners) l.onLoginSucceed(u);
+        }, NETWORK_DELAY_MS);
+        post(() -> {
+            if (user != u) return;
+            registerState = EVCommon.EvRegisterState.Succeed;
+            for (EventListener l : listeners) l.onRegister(true);
+        }, 2 * NETWORK_DELAY_MS);
+        return 0;
+    }
+
+    public void logout() {
+        boolean wasIn = user != null;
+        user = null;
+        registerState = EVCommon.EvRegisterState.Idle;
+        if (wasIn) post(() -> { for (EventListener l : listeners) l.onRegister(false); }, 0);
+    }
+
+    public EVCommon.UserInfo getUserInfo() {
+        return user;
+    }
+
+    public EVCommon.EvRegisterState getRegisterState() {
+        return registerState;
+    }
+
+    public int changePassword(String oldPwd, String newPwd) {
+        if (user == null) return ERR_NOT_LOGGED_IN;
+        String key = "account." + user.username + ".password";
+        if (!String.valueOf(oldPwd).equals(config().getProperty(key))) return ERR_INVALID_ACCOUNT;
+        if (validatePassword(newPwd) != EVCommon.PasswordValidationResult.PASS_CHECK) return ERR_UNSUPPORTED_LOGIN;
+        config().setProperty(key, newPwd);
+        return 0;
+    }
+
+    public int changeDisplayName(String name) {
+        if (user == null) return ERR_NOT_LOGGED_IN;
+        user.displayName = name;
+        return 0;
+    }
+
+    public List<EVCommon.ServerItem> getServerList(String location, String port) {
+        List<EVCommon.ServerItem> list = new ArrayList<>();
+        int p;
+        try {
+            p = Integer.parseInt(port == null ? "" : port.trim());
+        } catch (NumberFormatException e) {
+            p = secure ? 443 : 80;
+        }
+        if (location != null && !location.isEmpty()) list.add(new EVCommon.ServerItem(location, p));
+        return list;
+    }
+
+    // ---- calls ----------------------------------------------------------------------------
+
+    /** Joins a conference (or calls an account when p2p) as the logged-in user. */
+    public int joinConference(String number, String displayName, String password, boolean p2p) {
+        if (user == null) {
+            error(EVCommon.EVErrorType.Call, ERR_NOT_LOGGED_IN, "Not logged in", "makeCall");
+            return -1;
+        }
+        return startCall(number, displayName == null || displayName.isEmpty() ? user.displayName : displayName, password, p2p, false);
+    }
+
+    /** Anonymous join through a location server. */
+    public int joinConferenceWithLocation(String server, int port, String number, String displayName, String password) {
+        if (server == null || server.trim().isEmpty()) {
+            error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "anonymousJoin").anonymous = true;
+            return -1;
+        }
+        this.server = server;
+        this.port = port;
+        return startCall(number, displayName, password, false, false);
+    }
+
+    public int answerCall(String number, String displayName, String password) {
+        if (user == null) return -1;
+        return startCall(number, displayName, password, false, true);
+    }
+
+    private synchronized int startCall(String number, String displayName, String password, boolean p2p, boolean answer) {
+        EVCommon.CallInfo info = new EVCommon.CallInfo();
+        info.number = number == null ? "" : number;
+        info.isP2p = p2p;
+        info.isAnswer = answer;
+        callDisplayName = displayName == null ? "" : displayName;
+        call = info;
+        info.state = EVCommon.EvCallState.Connecting;
+        report(copy(info), 0);
+        Properties c = config();
+        String confName = c.getProperty("conference." + info.number + ".name");
+        String peerAccount = c.getProperty("account." + info.number + ".password");
+        if (p2p ? peerAccount == null : confName == null) {
+            end(info, END_NOT_FOUND, (p2p ? "User " : "Conference ") + info.number + " does not exist");
+            return 0;
+        }
+        info.peerName = p2p ? c.getProperty("account." + info.number + ".displayName", info.number) : confName;
+        String confPwd = p2p ? null : c.getProperty("conference." + info.number + ".password");
+        if (confPwd != null && !confPwd.equals(password)) {
+            info.state = EVCommon.EvCallState.Authorization;
+            info.errorCode = password == null || password.isEmpty() ? 0 : ERR_INVALID_ACCOUNT;
+            report(copy(info), NETWORK_DELAY_MS);
+            return 0;
+        }
+        info.state = EVCommon.EvCallState.Connected;
+        post(() -> {
+            if (call == info) connectedAt = System.currentTimeMillis();
+        }, NETWORK_DELAY_MS);
+        report(copy(info), NETWORK_DELAY_MS);
+        return 0;
+    }
+
+    public synchronized int leaveConference() {
+        if (call == null) return -1;
+        end(call, END_NORMAL, "");
+        return 0;
+    }
+
+    public synchronized int terminateConference() {
+        if (call == null) return -1;
+        end(call, END_NORMAL, "");
+        return 0;
+    }
+
+    public synchronized int declineIncomingCall(String number) {
+        if (call != null && call.number.equals(number)) end(call, END_DECLINED, "");
+        return 0;
+    }
+
+    private void end(EVCommon.CallInfo info, int code, String reason) {
+        info.state = EVCommon.EvCallState.Ended;
+        info.errorCode = code;
+        info.endReason = reason;
+        if (call == info) {
+            call = null;
+            connectedAt = 0;
+            content = null;
+        }
+        report(copy(info), NETWORK_DELAY_MS);
+    }
+
+    private EVCommon.CallInfo copy(EVCommon.CallInfo i) {
+        EVCommon.CallInfo c = new EVCommon.CallInfo();
+        c.state = i.state;
+        c.number = i.number;
+        c.peerName = i.peerName;
+        c.isP2p = i.isP2p;
+        c.isAnswer = i.isAnswer;
+        c.errorCode = i.errorCode;
+        c.endReason = i.endReason;
+        return c;
+    }
+
+    private boolean inConference() {
+        return call != null && connectedAt > 0;
+    }
+
+    public EVCommon.EVConferenceInfo getConferenceInfo() {
+        EVCommon.CallInfo c = call;
+        if (c == null || c.isP2p) return null;
+        Properties p = config();
+        String base = "conference." + c.number;
+        EVCommon.EVConferenceInfo info = new EVCommon.EVConferenceInfo();
+        info.confName = c.peerName;
+        info.numericId = c.number;
+        info.confId = Integer.toString(Math.abs((server + "/" + c.number).hashCode()));
+        info.confPassword = p.getProperty(base + ".password", "");
+        info.joinLink = joinUrl(c.number);
+        info.webJoinUrls = info.joinLink;
+        info.softEndpointJoinUrl = info.joinLink;
+        info.softEndpointJoinUrlForPanelist = info.joinLink;
+        info.hardEndpointJoinUrl = c.number + "@" + server;
+        info.h323EndpointJoinUrls = info.hardEndpointJoinUrl;
+        info.sipEndpointJoinUrls = "sip:" + info.hardEndpointJoinUrl;
+        info.allowToShareConfInfo = "true";
+        info.confTime = connectedAt > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(connectedAt)) : "";
+        info.remark = "";
+        return info;
+    }
+
+    public EVCommon.EVConferenceSharingInfo getConferenceSharingInfo() {
+        EVCommon.EVConferenceInfo ci = getConferenceInfo();
+        EVCommon.EVConferenceSharingInfo s = new EVCommon.EVConferenceSharingInfo();
+        if (ci == null) return s;
+        s.confName = new EVCommon.EVConferenceSharingItem("", ci.confName, true);
+        s.confTime = new EVCommon.EVConferenceSharingItem("", ci.confTime, !ci.confTime.isEmpty());
+        s.numericId = new EVCommon.EVConferenceSharingItem("", ci.numericId, true);
+        s.confPassword = new EVCommon.EVConferenceSharingItem("", ci.confPassword, !ci.confPassword.isEmpty());
+        s.appJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.joinLink, true);
+        s.webJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.webJoinUrls, true);
+        s.hardEndpointJoinUrl.svcEndpointJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.hardEndpointJoinUrl, true);
+        s.hardEndpointJoinUrl.h323EndpointJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.h323EndpointJoinUrls, true);
+        s.hardEndpointJoinUrl.sipEndpointJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.sipEndpointJoinUrls, true);
+        s.confType = "true".equals(config().getProperty("conference." + ci.numericId + ".webinar"))
+                ? EVCommon.EVConferenceType.WEBINAR : EVCommon.EVConferenceType.NORMAL;
+        s.description = ci.confName + " (" + ci.numericId + ")";
+        return s;
+    }
+
+    private String joinUrl(String number) {
+        return (secure ? "https://" : "http://") + server + (port > 0 ? ":" + port : "") + "/join/" + number;
+    }
+
+    public boolean isHost() {
+        EVCommon.CallInfo c = call;
+        EVCommon.UserInfo u = user;
+        return c != null && u != null && u.username.equals(config().getProperty("conference." + c.number + ".host"));
+    }
+
+    public boolean isWebinar() {
+        EVCommon.CallInfo c = call;
+        return c != null && "true".equals(config().getProperty("conference." + c.number + ".webinar"));
+    }
+
+    public String getDisplayName() {
+        return callDisplayName;
+    }
+
+    public void setDisplayNameInConference(String name) {
+        if (name != null) callDisplayName = name;
+    }
+
+    // ---- media ----------------------------------------------------------------------------
+
+    public void enableMic(boolean enable) { micEnabled = enable; }
+    public boolean micEnabled() { return micEnabled; }
+    public void enableCamera(boolean enable) { cameraEnabled = enable; }
+    public boolean cameraEnabled() { return cameraEnabled; }
+    public void switchCamera() { frontCamera = !frontCamera; }
+    public void setFrontCamera(boolean front) { frontCamera = front; }
+    public boolean isFrontCamera() { return frontCamera; }
+    public boolean setVideoActive(boolean video) { videoMode = video; return true; }
+    public void setLayoutMode(int mode) { layoutMode = mode; }
+    public int getLayoutMode() { return layoutMode; }
+    /** Stores one media/device setting (decoder, resolution, fps, noise levels, routing...). */
+    public void setOption(String name, Object value) { options.put(name, value); }
+    public Object getOption(String name) { return options.get(name); }
+
+    public void setLocalVideoWindow(Object w) { options.put("window.local", w); }
+    public void setLocalPreviewWindow(Object w) { options.put("window.preview", w); }
+    public void setRemoteVideoWindows(Object[] w) { options.put("window.remote", w); }
+    public void setContentWindow(Object w) { options.put("window.content", w); }
+
+    public EVCommon.LayoutPageInfo getPageInfo() {
+        EVCommon.LayoutPageInfo p = new EVCommon.LayoutPageInfo();
+        p.currentPage = page;
+        p.pagesNumber = Math.max(page, 1);
+        p.prevPageNumber = page > 1 ? page - 1 : 0;
+        p.nextPageNumber = 0;
+        return p;
+    }
+
+    public int setPage(int number) {
+        if (number < 1 || !inConference()) return -1;
+        page = number;
+        return 0;
+    }
+
+    public void enableWhiteBoard(List<EVCommon.EVWhiteBoardMode> modes) {
+        whiteBoardModes.clear();
+        if (modes != null) whiteBoardModes.addAll(modes);
+    }
+
+    /** Starts sending content of the given mode; the outcome arrives through onContent. */
+    public int sendContent(EVCommon.EVWhiteBoardMode mode) {
+        EVCommon.ContentInfo info = new EVCommon.ContentInfo();
+        info.mode = mode;
+        info.dir = EVCommon.StreamDir.Upload;
+        info.supportedMode = new ArrayList<>(whiteBoardModes);
+        boolean allowed = inConference() && (mode == EVCommon.EVWhiteBoardMode.Content || whiteBoardModes.contains(mode));
+        info.enabled = allowed;
+        info.status = allowed ? EVCommon.EvCallStatus.Ok : EVCommon.EvCallStatus.Declined;
+        info.type = mode == EVCommon.EVWhiteBoardMode.Content ? EVCommon.StreamType.Content : EVCommon.StreamType.WhiteBoard;
+        content = allowed ? info : null;
+        post(() -> { for (EventListener l : listeners) l.onContent(info); }, NETWORK_DELAY_MS);
+        return allowed ? 0 : -1;
+    }
+
+    public void stopContent() {
+        EVCommon.ContentInfo old = content;
+        content = null;
+        if (old == null) return;
+        EVCommon.ContentInfo info = new EVCommon.ContentInfo();
+        info.mode = old.mode;
+        info.dir = EVCommon.StreamDir.Upload;
+        info.enabled = false;
+        info.type = old.type;
+        info.supportedMode = new ArrayList<>(whiteBoardModes);
+        post(() -> { for (EventListener l : listeners) l.onContent(info); }, 0);
+    }
+
+    public boolean isEncrypted() {
+        return secure;
+    }
+
+    public EVCommon.EVDiag getDiag() {
+        EVCommon.EVDiag d = new EVCommon.EVDiag();
+        EVCommon.UserInfo u = user;
+        d.login = u != null ? new EVCommon.EVDiagItem(server, EVCommon.EVDiagResult.OK) : new EVCommon.EVDiagItem();
+        d.svcRegistration = registerState == EVCommon.EvRegisterState.Succeed
+                ? new EVCommon.EVDiagItem(server, EVCommon.EVDiagResult.OK)
+                : registerState == EVCommon.EvRegisterState.Failed
+                ? new EVCommon.EVDiagItem(server, EVCommon.EVDiagResult.INVALID) : new EVCommon.EVDiagItem();
+        if (inConference()) {
+            d.call.state = new EVCommon.EVDiagItem(call.number, EVCommon.EVDiagResult.OK);
+            long s = (System.currentTimeMillis() - connectedAt) / 1000;
+            d.call.duration = String.format(Locale.ROOT, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        }
+        return d;
+    }
+
+    // ---- callbacks ------------------------------------------------------------------------
+
+    private EVCommon.EVError error(EVCommon.EVErrorType type, int code, String msg, String action) {
+        EVCommon.EVError e = new EVCommon.EVError(type, code, msg, action);
+        post(() -> { for (EventListener l : listeners) l.onError(e); }, NETWORK_DELAY_MS);
+        return e;
+    }
+
+    private void report(EVCommon.CallInfo info, long delay) {
+        post(() -> { for (EventListener l : listeners) l.onCallStateChanged(info); }, delay);
+    }
+
+    private void post(Runnable r, long delay) {
+        callbackHandler.postDelayed(r, delay);
+    }
+}
