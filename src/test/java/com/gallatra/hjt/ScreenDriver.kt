@@ -79,11 +79,17 @@ object ScreenDriver {
         view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { n ->
             (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
                 listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
+        } + children(view).flatMap { texts(it) }
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: children(view).firstNotNullOfOrNull { composeRoot(it) }
+
+    private fun children(view: View): List<View> =
+        if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) } else emptyList()
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
@@ -103,35 +109,29 @@ object ScreenDriver {
         if (view is RootForTest) {
             val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-            } ?: return false
+            }
             var n: SemanticsNode? = node
             while (n != null) {
                 n.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
                 n = n.parent
             }
-            return false
+            // views inside the composition (AndroidView)
+            return children(view).any { click(it, text) }
         }
         if (view is TextView && view.text.toString() == text) return view.performClick()
         if (view is ViewGroup) return (0 until view.childCount).any { click(view.getChildAt(it), text) }
         return false
     }
 
-    /** Types [value] into the Compose text field or EditText that shows [label]. */
-    fun type(label: String, value: String): Boolean {
-        for (root in roots().reversed()) {
-            if (root is RootForTest) {
-                val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.SetText) != null &&
-                        (nodes(n) + listOfNotNull(n.parent)).any { c ->
-                            c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-                        }
-                } ?: continue
-                node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
-                idle()
-                return true
-            }
-        }
-        return false
+    /** Types [value] into the [index]th text field of the top window (0 = first). */
+    fun type(index: Int, value: String): Boolean {
+        val root = roots().mapNotNull { composeRoot(it) }.lastOrNull() ?: return false
+        val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .getOrNull(index) ?: return false
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        idle()
+        return true
     }
 
     /** Draws every window of the screen, one PNG each, into [dir]; returns the files. */
