@@ -72,8 +72,12 @@ class EvSdkManagerImpl : EvSdkManager {
                 token = user.token
                 daysBeforePasswordExpiration = engine.passwordPolicy.daysBeforePasswordExpiration
             }
-            CacheManager.getInstance().setLoginResp(resp)
-            bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
+            // On the main thread, the result reaches its (main-thread) subscribers before the
+            // account counts as logged in; they ignore results that arrive while logged in.
+            Handler(android.os.Looper.getMainLooper()).post {
+                bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
+                CacheManager.getInstance().setLoginResp(resp)
+            }
         }
 
         override fun onRegister(registered: Boolean) {
