@@ -257,6 +257,30 @@ def drop_failing(out, dirs):
     return changed
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31), unknown to Debian's framework-res
+
+
+def add_lstar(gen):
+    """Puts android:lStar, which aapt v1 had to drop, back into R.styleable.ColorStateListItem
+    (androidx.core reads ColorStateListItem_android_lStar); attribute arrays stay sorted."""
+    for d, _, names in os.walk(gen):
+        for name in names:
+            path = os.path.join(d, name)
+            src = open(path, encoding="utf-8").read()
+            m = re.search(r"int\[\] ColorStateListItem = \{([^}]*)\}", src)
+            if not m or "ColorStateListItem_android_lStar" in src:
+                continue
+            old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+            new = sorted(old + [LSTAR])
+            src = src.replace(m.group(1), " " + ", ".join("0x%08x" % x for x in new) + " ")
+            src = re.sub(r"(int ColorStateListItem_\w+ = )(\d+);",
+                         lambda f: "%s%d;" % (f.group(1), new.index(old[int(f.group(2))])), src)
+            src = src.replace("public static final int ColorStateListItem_alpha",
+                              "public static final int ColorStateListItem_android_lStar = %d;\n"
+                              "        public static final int ColorStateListItem_alpha" % new.index(LSTAR), 1)
+            open(path, "w", encoding="utf-8").write(src)
+
+
 def link(jars):
     res_root = os.path.join(TARGET, "aar-res")
     shutil.rmtree(res_root, ignore_errors=True)
@@ -288,7 +312,7 @@ def link(jars):
     for _ in range(30):
         p = subprocess.run(cmd, capture_output=True, text=True)
         if p.returncode == 0:
-            return
+            return add_lstar(gen)
         if not drop_failing(p.stderr, dirs):
             sys.exit("aapt failed:\n" + p.stderr[-6000:])
     sys.exit("aapt failed:\n" + p.stderr[-6000:])

@@ -190,6 +190,8 @@ public class EVCommon {
         /** Name of the request that failed (e.g. "login", "makeCall"). */
         public String action;
         public boolean anonymous;
+        /** Detail for the caller: for a two-factor request (1127) the cellphone the code goes to. */
+        public String arg = "";
 
         public EVError(EVErrorType type, int code, String msg, String action) {
             this.type = type;

@@ -3,6 +3,14 @@
 // against the conferences of a settings file (evsdk-standin.properties beside this class on the
 // class path, or the file named by the system property "evsdk.standin.config"), and reports
 // results to the registered EventListener on its own callback thread, as the real SDK does.
+// Text messages: the server's SMS gateway (sign-in codes for phone login and for the second factor
+// of accounts marked .twoFactor) is the device log: each code "sent" is one android.util.Log line,
+// tag "EVEngine-SMS": "SMS to <cellphone>: <code> is your sign-in code" (logcat; a Robolectric
+// test reads it with ShadowLog.getLogsForTag("EVEngine-SMS")).
+// Devices: every EVEngine is one device on the one server of this process (a test makes another
+// with new EVEngine()). An account signing in on one engine signs it out on the engine it was signed
+// in on (onSignedInElsewhere, naming the new device: its option "device.name", else Build.MODEL);
+// the host's terminateConference() ends the conference for every other engine in it (code 2031).
 package ev.common;
 
 import android.os.Handler;
@@ -12,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -21,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
@@ -35,6 +45,8 @@ public class EVEngine {
         public void onError(EVCommon.EVError error) { }
         public void onCallStateChanged(EVCommon.CallInfo info) { }
         public void onContent(EVCommon.ContentInfo info) { }
+        /** The account signed in on another device (named here); the server signed it out here. */
+        public void onSignedInElsewhere(String deviceModel, String osName, String deviceName) { }
     }
 
     /** Server error codes reported through onError. */
@@ -42,10 +54,24 @@ public class EVEngine {
     public static final int ERR_UNSUPPORTED_LOGIN = 1112;
     public static final int ERR_NOT_LOGGED_IN = 1124;
     public static final int ERR_NO_SERVER = 1002;
+    /** The account asks for a second factor (a code sent to its cellphone); EVError.arg is that number. */
+    public static final int ERR_TWO_FACTOR_REQUIRED = 1127;
+    /** The identity has to be bound to an account first. */
+    public static final int ERR_BIND_REQUIRED = 3103;
+    public static final String SMS_LOG_TAG = "EVEngine-SMS";
     /** Call end codes reported in CallInfo.errorCode. */
     public static final int END_NORMAL = 0;
     public static final int END_NOT_FOUND = 2001;
     public static final int END_DECLINED = 2002;
+    /** The host ended the conference for everyone. */
+    public static final int END_TERMINATED_BY_HOST = 2031;
+
+    /**
+     * The server side shared by every engine of this process: each engine is one device. Accounts
+     * signed in, by engine (one device per account), and all engines (for conference-wide ends).
+     */
+    private static final Map<String, EVEngine> SIGNED_IN = new HashMap<>();
+    private static final List<EVEngine> ENGINES = new CopyOnWriteArrayList<>();
 
     private static final String BUILTIN_KEY = "EVENGINE-KEY-16B";
     private static final long NETWORK_DELAY_MS = 300;
@@ -62,6 +88,17 @@ public class EVEngine {
     private EVCommon.UserInfo user;
     private EVCommon.EvRegisterState registerState = EVCommon.EvRegisterState.Idle;
 
+    private final SecureRandom random = new SecureRandom();
+    /** Sign-in codes sent by SMS: request id -> {cellphone, code}. */
+    private final Map<String, String[]> smsCodes = new HashMap<>();
+    /** A password login waiting for its second factor: account, server, port, code sent. */
+    private String twoFactorUser;
+    private String twoFactorServer;
+    private int twoFactorPort;
+    private String twoFactorCode;
+    /** The identity whose login was answered "bind first"; the next account login binds it. */
+    private String pendingBind;
+
     private EVCommon.CallInfo call;
     private String callDisplayName = "";
     private long connectedAt;
@@ -74,7 +111,9 @@ public class EVEngine {
     private final List<EVCommon.EVWhiteBoardMode> whiteBoardModes = new ArrayList<>();
     private EVCommon.ContentInfo content;
 
-    EVEngine() {
+    /** Public so that a test can sign in from "another device" (EVFactory keeps the app's one). */
+    public EVEngine() {
+        ENGINES.add(this);
         HandlerThread thread = new HandlerThread("EVEngine-callback");
         thread.start();
         callbackHandler = new Handler(thread.getLooper());
@@ -191,13 +230,13 @@ public class EVEngine {
         return -1;
     }
 
-    /** SMS, session and WeChat logins need services the stand-in has not: always refused. */
+    /** Session and WeChat logins need services the stand-in has not: always refused. */
     public int loginWithToken(String kind, String server, int port, String token) {
         error(EVCommon.EVErrorType.Server, ERR_UNSUPPORTED_LOGIN, "Login with " + kind + " is not enabled on this server", "login");
         return -1;
     }
 
-    private int login(String server, int port, String name, String encPwd, boolean aes) {
+    private synchronized int login(String server, int port, String name, String encPwd, boolean aes) {
         if (server == null || server.trim().isEmpty()) {
             error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "login");
             return -1;
@@ -209,6 +248,100 @@ public class EVEngine {
             error(EVCommon.EVErrorType.Server, ERR_INVALID_ACCOUNT, "Invalid user name or password", "login");
             return -1;
         }
+        String boundTo = config().getProperty("account." + name + ".boundTo");
+        if (boundTo != null) {
+            name = boundTo;
+        } else if ("true".equals(config().getProperty("account." + name + ".bindRequired"))) {
+            pendingBind = name;
+            error(EVCommon.EVErrorType.Server, ERR_BIND_REQUIRED, name + " has to be bound to an account first", "login");
+            return -1;
+        }
+        if ("true".equals(config().getProperty("account." + name + ".twoFactor"))) {
+            twoFactorUser = name;
+            twoFactorServer = server;
+            twoFactorPort = port;
+            twoFactorCode = null;
+            error(EVCommon.EVErrorType.Server, ERR_TWO_FACTOR_REQUIRED, "Two-factor verification required", "login").arg =
+                    config().getProperty("account." + name + ".cellphone", "");
+            return -1;
+        }
+        if (pendingBind != null) {
+            config().setProperty("account." + pendingBind + ".boundTo", name);
+            pendingBind = null;
+        }
+        return signIn(server, port, name);
+    }
+
+    /** Sends a sign-in code by SMS to the account with this cellphone; the request id, "" if refused. */
+    public synchronized String requestVerificationCode(String server, int port, String phone) {
+        if (server == null || server.trim().isEmpty()) {
+            error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "getVerificationCode");
+            return "";
+        }
+        if (accountOfCellphone(phone) == null) {
+            error(EVCommon.EVErrorType.Server, ERR_INVALID_ACCOUNT, "Phone number " + phone + " is not registered", "getVerificationCode");
+            return "";
+        }
+        String id = UUID.randomUUID().toString();
+        smsCodes.put(id, new String[] { phone.trim(), sendCode(phone.trim()) });
+        return id;
+    }
+
+    /** Login with the code that request [requestId] sent to [phone], as the account of that cellphone. */
+    public synchronized int loginWithVerificationCode(String server, int port, String phone, String requestId, String code) {
+        if (server == null || server.trim().isEmpty()) {
+            error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "login");
+            return -1;
+        }
+        String[] sent = requestId == null ? null : smsCodes.get(requestId);
+        if (sent == null || phone == null || !sent[0].equals(phone.trim()) || !sent[1].equals(code)) {
+            error(EVCommon.EVErrorType.Server, ERR_INVALID_ACCOUNT, "Invalid verification code", "login");
+            return -1;
+        }
+        smsCodes.remove(requestId);
+        return signIn(server, port, accountOfCellphone(sent[0]));
+    }
+
+    /** Sends the second-factor code of the login that asked for one to its account's cellphone. */
+    public synchronized int requestTwoFactorAuthCode(String verificationType, int index) {
+        if (twoFactorUser == null) {
+            error(EVCommon.EVErrorType.Server, ERR_NOT_LOGGED_IN, "No login waits for a second factor", "getTwoFactorAuthCode");
+            return -1;
+        }
+        twoFactorCode = sendCode(config().getProperty("account." + twoFactorUser + ".cellphone", ""));
+        return 0;
+    }
+
+    /** Completes the login that asked for a second factor, given the code last sent. */
+    public synchronized int loginWithTwoFactorAuthCode(String code, String verificationType, int index) {
+        if (twoFactorUser == null || twoFactorCode == null || !twoFactorCode.equals(code)) {
+            error(EVCommon.EVErrorType.Server, ERR_INVALID_ACCOUNT, "Invalid verification code", "loginWithTwoFactorAuthCode");
+            return -1;
+        }
+        String name = twoFactorUser;
+        twoFactorUser = null;
+        twoFactorCode = null;
+        return signIn(twoFactorServer, twoFactorPort, name);
+    }
+
+    private String sendCode(String phone) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        android.util.Log.i(SMS_LOG_TAG, "SMS to " + phone + ": " + code + " is your sign-in code");
+        return code;
+    }
+
+    private String accountOfCellphone(String phone) {
+        if (phone == null || phone.trim().isEmpty()) return null;
+        for (String key : config().stringPropertyNames()) {
+            if (key.startsWith("account.") && key.endsWith(".cellphone") && phone.trim().equals(config().getProperty(key).trim())) {
+                return key.substring("account.".length(), key.length() - ".cellphone".length());
+            }
+        }
+        return null;
+    }
+
+    /** The server accepted [name]: the account logs in, then registers. */
+    private int signIn(String server, int port, String name) {
         this.server = server;
         this.port = port;
         EVCommon.UserInfo u = new EVCommon.UserInfo();
@@ -222,6 +355,9 @@ public class EVEngine {
         registerState = EVCommon.EvRegisterState.Registering;
         post(() -> {
             user = u;
+            EVEngine before;
+            synchronized (SIGNED_IN) { before = SIGNED_IN.put(name, this); }
+            if (before != null && before != this) before.signedInElsewhere(this);
             for (EventListener l : listeners) l.onLoginSucceed(u);
         }, NETWORK_DELAY_MS);
         post(() -> {
@@ -233,10 +369,24 @@ public class EVEngine {
     }
 
     public void logout() {
-        boolean wasIn = user != null;
+        EVCommon.UserInfo was = user;
+        boolean wasIn = was != null;
+        if (wasIn) synchronized (SIGNED_IN) { SIGNED_IN.remove(was.username, this); }
         user = null;
         registerState = EVCommon.EvRegisterState.Idle;
         if (wasIn) post(() -> { for (EventListener l : listeners) l.onRegister(false); }, 0);
+    }
+
+    /** The account signed in on [other] (device name: its option "device.name", else its model). */
+    private void signedInElsewhere(EVEngine other) {
+        String model = android.os.Build.MODEL;
+        String os = "Android " + android.os.Build.VERSION.RELEASE;
+        String name = String.valueOf(other.options.getOrDefault("device.name", model));
+        post(() -> {
+            user = null;
+            registerState = EVCommon.EvRegisterState.Idle;
+            for (EventListener l : listeners) l.onSignedInElsewhere(model, os, name);
+        }, 0);
     }
 
     public EVCommon.UserInfo getUserInfo() {
@@ -339,10 +489,20 @@ public class EVEngine {
         return 0;
     }
 
+    /** Leaves; when the host ends it, the conference ends for every other engine in it too. */
     public synchronized int terminateConference() {
         if (call == null) return -1;
+        if (isHost()) {
+            for (EVEngine e : ENGINES) if (e != this) e.endConference(call.number);
+        }
         end(call, END_NORMAL, "");
         return 0;
+    }
+
+    private synchronized void endConference(String number) {
+        if (call != null && !call.isP2p && call.number.equals(number)) {
+            end(call, END_TERMINATED_BY_HOST, "The host ended the meeting");
+        }
     }
 
     public synchronized int declineIncomingCall(String number) {
@@ -456,7 +616,26 @@ public class EVEngine {
     public void setLayoutMode(int mode) { layoutMode = mode; }
     public int getLayoutMode() { return layoutMode; }
     /** Stores one media/device setting (decoder, resolution, fps, noise levels, routing...). */
-    public void setOption(String name, Object value) { options.put(name, value); }
+    public void setOption(String name, Object value) {
+        options.put(name, value);
+        if ("network.type".equals(name)) networkChanged(value instanceof Integer ? (Integer) value : 0);
+    }
+
+    /** Network type 0 (none) loses the server connection, so the registration; a network brings it back. */
+    private void networkChanged(int type) {
+        if (user == null) return;
+        if (type == 0 && registerState == EVCommon.EvRegisterState.Succeed) {
+            registerState = EVCommon.EvRegisterState.Failed;
+            post(() -> { for (EventListener l : listeners) l.onRegister(false); }, 0);
+        } else if (type != 0 && registerState == EVCommon.EvRegisterState.Failed) {
+            registerState = EVCommon.EvRegisterState.Registering;
+            post(() -> {
+                if (user == null) return;
+                registerState = EVCommon.EvRegisterState.Succeed;
+                for (EventListener l : listeners) l.onRegister(true);
+            }, NETWORK_DELAY_MS);
+        }
+    }
     public Object getOption(String name) { return options.get(name); }
 
     public void setLocalVideoWindow(Object w) { options.put("window.local", w); }

@@ -91,6 +91,8 @@ object ScreenDriver {
     private fun children(view: View): List<View> =
         if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) } else emptyList()
 
+    private fun views(view: View): List<View> = listOf(view) + children(view).flatMap { views(it) }
+
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** Clicks the (last drawn) view or Compose node that shows [text]; false if none does. */
@@ -125,13 +127,47 @@ object ScreenDriver {
 
     /** Types [value] into the [index]th text field of the top window (0 = first). */
     fun type(index: Int, value: String): Boolean {
-        val root = roots().mapNotNull { composeRoot(it) }.lastOrNull() ?: return false
+        val top = roots().lastOrNull() ?: return false
+        val root = composeRoot(top)
+        if (root == null) {
+            // a window of views (a dialog): its Nth EditText
+            val edit = views(top).filterIsInstance<android.widget.EditText>().getOrNull(index) ?: return false
+            edit.setText(value)
+            idle()
+            return true
+        }
         val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
             .getOrNull(index) ?: return false
         field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
         idle()
         return true
+    }
+
+    /**
+     * Touches, as a finger does (down, then up), the centre of the [index]th (0 = first) Compose
+     * node of the top-most window that has one showing [label] as its text or content description
+     * (a negative [index] counts from the last: -1 = last). For elements that only react to touch
+     * (no click action); false if no window shows [label].
+     */
+    fun tap(label: String, index: Int = 0): Boolean {
+        for (root in roots().reversed()) {
+            val compose = composeRoot(root) ?: continue
+            val node = nodes(compose.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+                n.layoutInfo.isPlaced && (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
+            }.let { it.getOrNull(if (index < 0) it.size + index else index) } ?: continue
+            val c = node.boundsInRoot.center
+            val t = android.os.SystemClock.uptimeMillis()
+            for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to t, android.view.MotionEvent.ACTION_UP to t + 50)) {
+                val event = android.view.MotionEvent.obtain(t, time, action, c.x, c.y, 0)
+                (compose as View).dispatchTouchEvent(event)
+                event.recycle()
+                idle()
+            }
+            return true
+        }
+        return false
     }
 
     /** Draws every window of the screen, one PNG each, into [dir]; returns the files. */

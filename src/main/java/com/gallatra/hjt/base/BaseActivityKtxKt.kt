@@ -78,9 +78,10 @@ fun Activity.checkVersion(isOnclick:Boolean,onShowToast:(Boolean)->Unit,onUpdate
         if (LoginSettings.getInstance().getUpdateUrl() != null) {
             result =HttpUtils.getJsonContent(LoginSettings.getInstance().getUpdateUrl())
         } else {
-            // Fall back to the built-in update info address
-            if ("http://swinfo.example/android/app/appinfo.json".length > 0) {
-                result = HttpUtils.getJsonContent("http://swinfo.example/android/app/appinfo.json")
+            // Fall back to the built-in update info address (system property "hjt.update.url" replaces it)
+            val builtInUrl = System.getProperty("hjt.update.url", "http://swinfo.example/android/app/appinfo.json")
+            if (builtInUrl.length > 0) {
+                result = HttpUtils.getJsonContent(builtInUrl)
             }
         }
 

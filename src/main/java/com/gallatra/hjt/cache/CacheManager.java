@@ -72,7 +72,6 @@ public class CacheManager {
     private boolean loginRespLoaded;
     private FeatureSupport featureSupport;
     private JoinMeetingParam loginInfo = new JoinMeetingParam();
-    private JoinMeetingParam joinMeetingParam;
     private boolean hasJoinMeetingParam;
     private InviteHandlerInfo inviteInfo;
     private boolean inviteInfoLoaded;
@@ -86,6 +85,7 @@ public class CacheManager {
     private boolean loginWarningShown;
     private boolean updateChecking;
     private boolean skipMainPage;
+    private boolean loggedIn;
 
     /** The response of the last successful login, or null when logged out. */
     public synchronized RestLoginResp getLoginResp() {
@@ -134,8 +134,13 @@ public class CacheManager {
         return getLoginResp();
     }
 
+    /** Logged in: a login of this run succeeded and its result has been handed on. */
     public boolean isLoggedIn() {
-        return getLoginResp() != null;
+        return loggedIn && getLoginResp() != null;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     /** Server facts of the login (H5 URL prefix); an empty object when logged out. */
@@ -179,12 +184,14 @@ public class CacheManager {
         return loginInfo;
     }
 
+    /** The same join data as {@link #getLoginInfo()}, under the invite code's name. */
     public JoinMeetingParam getJoinMeetingParam() {
-        return joinMeetingParam;
+        return loginInfo;
     }
 
+    /** Replaces the join data; null starts an empty one. */
     public void setJoinMeetingParam(JoinMeetingParam param) {
-        this.joinMeetingParam = param;
+        this.loginInfo = param != null ? param : new JoinMeetingParam();
     }
 
     public void setHasJoinMeetingParam(boolean has) {
@@ -367,7 +374,6 @@ public class CacheManager {
     /** Everything: login, join, call and conference state. */
     public synchronized void clearData() {
         clearUserCache();
-        joinMeetingParam = null;
         hasJoinMeetingParam = false;
         setInviteInfo(null);
         resetCallState();

@@ -15,7 +15,9 @@ import com.gallatra.hjt.event.ConfSharingInfoEvent
 import com.gallatra.hjt.event.ContentEvent
 import com.gallatra.hjt.event.ExtendEvent
 import com.gallatra.hjt.event.FeedbackEvent
+import com.gallatra.hjt.event.DeviceInfo
 import com.gallatra.hjt.event.LoginResultEvent
+import com.gallatra.hjt.event.LogoutEvent
 import com.gallatra.hjt.event.PageInfoEvent
 import com.gallatra.hjt.event.RenameEvent
 import com.gallatra.hjt.event.UserInfoEvent
@@ -26,6 +28,7 @@ import com.gallatra.hjt.model.LoginMobileParams
 import com.gallatra.hjt.model.LoginParams
 import com.gallatra.hjt.model.RestLoginResp
 import com.gallatra.hjt.sdk.login.LoginController
+import com.gallatra.hjt.sdkfw.EVSDK
 import com.gallatra.hjt.sdkfw.GlobalCache
 import ev.common.EVCommon
 import ev.common.EVEngine
@@ -72,11 +75,13 @@ class EvSdkManagerImpl : EvSdkManager {
                 token = user.token
                 daysBeforePasswordExpiration = engine.passwordPolicy.daysBeforePasswordExpiration
             }
-            // On the main thread, the result reaches its (main-thread) subscribers before the
-            // account counts as logged in; they ignore results that arrive while logged in.
+            // On the main thread, the result reaches its (main-thread) subscribers with the
+            // response stored but before the account counts as logged in; they ignore results
+            // that arrive while logged in.
             Handler(android.os.Looper.getMainLooper()).post {
-                bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
                 CacheManager.getInstance().setLoginResp(resp)
+                bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
+                CacheManager.getInstance().setLoggedIn(true)
             }
         }
 
@@ -87,6 +92,8 @@ class EvSdkManagerImpl : EvSdkManager {
 
         override fun onError(error: EVCommon.EVError) {
             Logger2.error("SDK error: $error")
+            // the two-factor page shows the number the code goes to
+            if (error.code == LoginResultEvent.LOGIN_SDK_ERROR_1127) CacheManager.getInstance().twoFactorPhoneNumber = error.arg
             when (error.type) {
                 EVCommon.EVErrorType.Call ->
                     bus.post(CallEvent(CallState.IDLE, null, null, error.code, error.msg, false))
@@ -115,6 +122,13 @@ class EvSdkManagerImpl : EvSdkManager {
             } else {
                 processWhiteBroadToFlow(info)
             }
+        }
+
+        override fun onSignedInElsewhere(deviceModel: String, osName: String, deviceName: String) {
+            Logger2.info("SDK: account signed in on $deviceName ($deviceModel, $osName), signed out here")
+            this@EvSdkManagerImpl.processLogoutEvent(LogoutEvent(DeviceInfo(deviceModel, osName, deviceName)))
+            // a forced logout: the call ends, the session is dropped and the login screen opens
+            Handler(android.os.Looper.getMainLooper()).post { EVSDK.instance.appService.focusLogout(null) }
         }
     }
 
@@ -192,7 +206,8 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun loginWithPhone(params: LoginMobileParams?) {
-        engine.loginWithToken("mobile", params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port), params?.verification_code)
+        engine.loginWithVerificationCode(params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port),
+            params?.mobileNumber, params?.authcode_requestId, params?.verification_code)
     }
 
     override fun loginWithSession(params: LoginMobileParams?) {
@@ -204,11 +219,11 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun requestTwoFactorAuthCode(verificationType: String?, index: Int) {
-        engine.loginWithToken("two-factor ($verificationType)", "", 0, index.toString())
+        engine.requestTwoFactorAuthCode(verificationType, index)
     }
 
     override fun loginWithTwoFactorAuthCode(authorizationCode: String?, verificationType: String?, index: Int) {
-        engine.loginWithToken("two-factor ($verificationType)", "", 0, authorizationCode)
+        engine.loginWithTwoFactorAuthCode(authorizationCode, verificationType, index)
     }
 
     override fun loginThirdParty(location: String, port: String, thirdParty: String, appId: String, authorizationCode: String) {
@@ -216,9 +231,7 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun getVerificationCode(server: String?, phoneNumber: String?, port: String?): String {
-        // SMS verification needs the server's SMS gateway; the login that would use it is refused.
-        Logger2.info("getVerificationCode for $phoneNumber: not available")
-        return ""
+        return engine.requestVerificationCode(server, LoginController.getLoginProxy().getPort(port), phoneNumber)
     }
 
     override fun enableSecure(enable: Boolean) = engine.enableSecure(enable)
