@@ -52,12 +52,49 @@ object ScreenDriver {
         return start(intent)
     }
 
+    /**
+     * From the launcher through the privacy consent to the login screen, as a new user gets there,
+     * with the private login server set to this machine. [permissions] are granted first.
+     */
+    fun openLoginScreen(vararg permissions: String): Activity {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS, *permissions)
+        launch()
+        click("Agree")
+        com.gallatra.hjt.login.LoginSettings.getInstance().setPrivateLoginServer("localhost")
+        nextStarted()
+        return start(Intent(app, com.gallatra.hjt.login.NewLoginActivity::class.java))
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** Lets the (simulated) clock run until [check] holds; the SDK stand-in answers after a delay. */
+    fun waitFor(check: () -> Boolean): Boolean {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            idle()
+            if (check()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** The next started activity of class [cls], skipping others; null when none comes. */
+    fun waitForStarted(cls: Class<*>): Intent? {
+        var found: Intent? = null
+        waitFor {
+            while (found == null) {
+                val next = nextStarted() ?: break
+                if (next.component?.className == cls.name) found = next
+            }
+            found != null
+        }
+        return found
     }
 
     /** The next activity that the app asked to start, or null. */

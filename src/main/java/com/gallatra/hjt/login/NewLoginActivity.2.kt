@@ -228,7 +228,7 @@ fun MainPage(
             LoginBindAccountPage(loginViewModel, nav)
         }
         composableSlideInHorizontal("page-setup") {
-            SetupPageComp({ nav.popBackStack() }, { nav.navigate("page-about") })
+            SetupPageComp({ nav.popBackStack() }, { nav.navigate("page-about") }, { nav.navigate("page-server") })
         }
 
         composableSlideInHorizontal("page-about") {

@@ -122,7 +122,7 @@ class UpgradeService : Service() {
     }
 
     private fun readDownloadUrl(): String? {
-        val infoUrl = LoginSettings.getInstance().getUpdateUrl() ?: DEFAULT_UPDATE_INFO_URL
+        val infoUrl = LoginSettings.getInstance().getUpdateUrl() ?: System.getProperty("hjt.update.url", DEFAULT_UPDATE_INFO_URL)
         val json = HttpUtils.getJsonContent(infoUrl)
         if (TextUtils.isEmpty(json)) return null
         return runCatching { JsonUtil.fromJson(json, VersionInfo::class.java)?.DOWNLOAD_URL }.getOrNull()
@@ -137,7 +137,10 @@ class UpgradeService : Service() {
         private const val KEY_DOWNLOAD_URL = "download_url"
         private const val APK_NAME = "update.apk"
 
-        /** Same built-in update-info address as the version check (BaseActivityKtxKt.checkVersion). */
+        /**
+         * Same built-in update-info address as the version check (BaseActivityKtxKt.checkVersion);
+         * the system property "hjt.update.url" replaces it there and here.
+         */
         private const val DEFAULT_UPDATE_INFO_URL = "http://swinfo.example/android/app/appinfo.json"
 
         /** Starts the download; [downloadUrl] skips reading the update info when already known. */

@@ -5,7 +5,6 @@ import android.content.Intent
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.call.Conversation
-import com.gallatra.hjt.main.MainScreen
 import ev.common.EVEngine
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,20 +36,20 @@ class MeetingEndDialogTest {
 
         val host = EVEngine() // alice, host of 1001, on her own device
         host.loginWithLocation("localhost", 0, "alice", host.encryptPassword("Alice#2024"))
-        assertTrue(MainScreen.waitFor { host.userInfo != null })
+        assertTrue(ScreenDriver.waitFor { host.userInfo != null })
         host.joinConference("1001", "Alice", "", false)
 
         assertTrue(ScreenDriver.click("Join the meeting"))
-        assertTrue(MainScreen.waitFor { ScreenDriver.type(0, "1001") })
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.type(0, "1001") })
         assertTrue(ScreenDriver.type(1, "Tester"))
         assertTrue(ScreenDriver.click("Video call"))
-        assertNotNull(MainScreen.waitForStarted(Conversation::class.java))
+        assertNotNull(ScreenDriver.waitForStarted(Conversation::class.java))
         login.pause().stop() // the call screen covers the login screen
 
         host.terminateConference()
-        assertTrue(MainScreen.waitFor { !CacheManager.getInstance().isInMeeting })
+        assertTrue(ScreenDriver.waitFor { !CacheManager.getInstance().isInMeeting })
         login.restart().start().resume() // the call screen has closed
-        assertTrue(MainScreen.waitFor { ScreenDriver.texts().contains("Meeting ended") })
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("Meeting ended") })
         assertTrue(ScreenDriver.texts().contains("The meeting has ended"))
     }
 }

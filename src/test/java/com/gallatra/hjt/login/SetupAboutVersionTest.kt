@@ -2,7 +2,6 @@ package com.gallatra.hjt.login
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import com.gallatra.hjt.ScreenDriver
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -26,15 +24,6 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 class SetupAboutVersionTest {
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ScreenDriver.idle()
-            if (check()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
 
     @Test
     fun checkVersionSaysLatestThenOffersNewerVersion() {
@@ -57,17 +46,17 @@ class SetupAboutVersionTest {
             ScreenDriver.click("Agree")
             ScreenDriver.nextStarted()
             ScreenDriver.start(Intent(app, NewLoginActivity::class.java))
-            assertTrue(waitFor { requests.get() == 1 }) // the login screen's own check, silent
+            assertTrue(ScreenDriver.waitFor { requests.get() == 1 }) // the login screen's own check, silent
 
             assertTrue(ScreenDriver.tap("logo", 0)) // the gear
             assertTrue(ScreenDriver.click("Customer service"))
             assertTrue(ScreenDriver.texts().contains("Version $installed"))
             assertTrue(ScreenDriver.click("Check version"))
-            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Already the latest version" })
+            assertTrue(ScreenDriver.waitFor { ShadowToast.getTextOfLatestToast() == "Already the latest version" })
 
             served.set("99.0")
             assertTrue(ScreenDriver.click("Check version"))
-            assertTrue(waitFor { ScreenDriver.texts().contains("New version") })
+            assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("New version") })
             assertTrue(ScreenDriver.texts().containsAll(listOf("99.0", "Update now")))
             assertEquals(3, requests.get())
         } finally {

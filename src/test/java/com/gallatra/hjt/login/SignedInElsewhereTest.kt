@@ -26,10 +26,10 @@ class SignedInElsewhereTest {
         tablet.setOption("device.name", "Meeting room tablet")
         tablet.loginWithLocation("localhost", 0, "alice", tablet.encryptPassword("Alice#2024"))
 
-        val login = MainScreen.waitForStarted(NewLoginActivity::class.java)
+        val login = ScreenDriver.waitForStarted(NewLoginActivity::class.java)
         assertNotNull(login)
         ScreenDriver.start(login!!)
-        assertTrue(MainScreen.waitFor { ScreenDriver.texts().contains("Signed out") })
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("Signed out") })
         assertTrue(ScreenDriver.texts().contains("Your account has signed in on Meeting room tablet. You have been signed out here."))
         assertFalse(CacheManager.getInstance().isLoggedIn)
     }

@@ -1,9 +1,7 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -13,15 +11,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.gallatra.hjt.GallaTra
 import com.gallatra.hjt.ScreenDriver
-import com.gallatra.hjt.login.LoginSettings
-import com.gallatra.hjt.login.NewLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Reaches the main screen as a user does: start, agree, sign in as alice against "localhost". */
 object MainScreen {
@@ -29,43 +23,13 @@ object MainScreen {
     /** The running main screen's controller (lets a test hand it a new intent, as the system does). */
     lateinit var controller: ActivityController<GallaTra>
 
-    /** Lets the (simulated) clock run until [check] holds; the SDK stand-in answers after a delay. */
-    fun waitFor(check: () -> Boolean): Boolean {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ScreenDriver.idle()
-            if (check()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    /** The next started activity of class [cls], skipping others; null when none comes. */
-    fun waitForStarted(cls: Class<*>): Intent? {
-        var found: Intent? = null
-        waitFor {
-            while (found == null) {
-                val next = ScreenDriver.nextStarted() ?: break
-                if (next.component?.className == cls.name) found = next
-            }
-            found != null
-        }
-        return found
-    }
-
     fun loginAndOpen(): GallaTra {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ScreenDriver.launch()
-        ScreenDriver.click("Agree")
-        LoginSettings.getInstance().setPrivateLoginServer("localhost")
-        ScreenDriver.nextStarted()
-        ScreenDriver.start(Intent(app, NewLoginActivity::class.java))
+        ScreenDriver.openLoginScreen()
         assertTrue(ScreenDriver.click("Sign in"))
         assertTrue(ScreenDriver.type(0, "alice"))
         assertTrue(ScreenDriver.type(1, "Alice#2024"))
         assertTrue(ScreenDriver.click("Sign in"))
-        val next = waitForStarted(GallaTra::class.java)
+        val next = ScreenDriver.waitForStarted(GallaTra::class.java)
         assertEquals(GallaTra::class.java.name, next?.component?.className)
         controller = Robolectric.buildActivity(GallaTra::class.java, next).setup()
         ScreenDriver.idle()

@@ -2,7 +2,6 @@ package com.gallatra.hjt.splash
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import com.gallatra.hjt.GallaTra
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.cache.CacheManager
@@ -16,21 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** With a login kept from the last run, the next start logs in by itself and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAutoLoginTest {
 
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ScreenDriver.idle()
-            if (check()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
 
     @Test
     fun nextStartLogsInWithStoredAccountAndOpensMainScreen() {
@@ -51,7 +40,7 @@ class SplashAutoLoginTest {
 
         val splash = ScreenDriver.launch()
         var next: Intent? = null
-        assertTrue(waitFor { ScreenDriver.nextStarted()?.also { next = it } != null })
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.nextStarted()?.also { next = it } != null })
         assertEquals(GallaTra::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
     }

@@ -236,7 +236,7 @@ fun MeDetailPage(
                     shortLine = true,
                     marginStart = 21.dp,
                     height = 55.dp,
-                    contentTail = { SubText(text = state.userInfo.title) }
+                    contentTail = { SubText(text = state.userInfo.title ?: "") }
                 )
 
                 // 电话

@@ -7,6 +7,15 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.window.Dialog
+import com.gallatra.hjt.R
+import com.gallatra.hjt.base.checkVersion
+import com.gallatra.hjt.model.VersionInfo
+import com.gallatra.hjt.service.UpgradeService
+import com.gallatra.hjt.utils.ToastUtils
+import com.gallatra.hjt.utils.UpdateVersionView
 import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -33,6 +42,9 @@ class MeFrag : Fragment() {
      */
     private val meViewModel by viewModel<MeFragViewModel>()
     private val appMainViewModel: AppMainViewModel by viewModel()
+
+    /** The newer version found by "Check for updates"; its upgrade card shows while set. */
+    private var newVersion by mutableStateOf<VersionInfo?>(null)
 
     /**
      * Registered as a property initializer because launchers must be registered before the
@@ -71,6 +83,12 @@ class MeFrag : Fragment() {
                     onUserClick = {
                         meDetailLauncher.launch(Unit)
                     },
+                    onUpgradeClick = {
+                        val context = requireActivity()
+                        context.checkVersion(true, { clicked ->
+                            context.runOnUiThread { if (clicked) ToastUtils.showToast(context, R.string.already_latest_version) }
+                        }) { info -> context.runOnUiThread { newVersion = info } }
+                    },
                     onFirstItemClick = {
                         val context = requireActivity()
                         val intent = Intent(context, ParametersActivity::class.java)
@@ -98,6 +116,14 @@ class MeFrag : Fragment() {
                         context.startActivity(intent)
                     },
                 )
+                // The upgrade card follows the download (DownloadStatus events in mainUiState).
+                newVersion?.let { info ->
+                    Dialog(onDismissRequest = { newVersion = null }) {
+                        UpdateVersionView(mainUiState, info.VERSION ?: "", onDismissRequest = { newVersion = null }) {
+                            UpgradeService.start(requireContext(), info.DOWNLOAD_URL)
+                        }
+                    }
+                }
                 // The log runs again only when the uiState value differs from the one in the
                 // previous composition.
                 LaunchedEffect(meViewModel.uiState) {

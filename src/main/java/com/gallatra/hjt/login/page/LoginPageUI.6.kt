@@ -134,7 +134,7 @@ fun ServerSettingPage(
                 .fillMaxWidth()
                 .background(color = appSet)
         ) {
-            val (backImg, titleText) = createRefs()
+            val (backImg, titleText, doneImg) = createRefs()
             Image(
                 painter = painterResource(id = R.mipmap.ic_back),
                 contentDescription = "backImg",
@@ -174,7 +174,7 @@ fun ServerSettingPage(
                 contentDescription = "ic_done",
                 modifier = Modifier
                     .padding(start = 10.dp, end = 10.dp)
-                    .constrainAs(createRef()) {
+                    .constrainAs(doneImg) {
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
                         bottom.linkTo(parent.bottom)
@@ -196,14 +196,15 @@ fun ServerSettingPage(
                 modifier = Modifier
                     .padding(start = 10.dp, end = 10.dp)
                     .constrainAs(createRef()) {
-                        end.linkTo(parent.end)
+                        end.linkTo(doneImg.start)
                         start.linkTo(parent.start)
                         width = Dimension.wrapContent
                         height = Dimension.fillToConstraints
                         centerVerticallyTo(parent)
                         bottom.linkTo(parent.bottom, 0.dp)
-                        // The icon is linked to both parent edges, and a bias of 0.95 pushes it
-                        // close to the end, beside the done icon.
+                        // The icon is linked to the parent's start and the done icon's start, and
+                        // a bias of 0.95 pushes it close to the end, beside the done icon (linked
+                        // to the parent's end it lay over most of the done icon).
                         horizontalBias = 0.95f
                     }
                     .clickable {

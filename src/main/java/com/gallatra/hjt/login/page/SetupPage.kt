@@ -39,7 +39,8 @@ fun SetupPage(uiState: MeUiState,
               onFeedback:()->Unit = {},
               onCustomerService:()->Unit = {},
               onServiceTerms:()->Unit = {},
-              onBack: () -> Unit = {}){
+              onBack: () -> Unit = {},
+              onServer: () -> Unit = {}){
 
     val title = stringResource(id = R.string.me_setup)
     // dp.toSp() divides by the font scale, so labels stay 16dp high whatever the user's text size
@@ -64,6 +65,13 @@ fun SetupPage(uiState: MeUiState,
                 marginStart = 21.dp,
                 fontSize = labelSize,
                 clickAction = { onParameters() } )
+
+            AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_login_server_setting),
+                title = stringResource(id = R.string.serverSetting),
+                shortLine = true,
+                marginStart = 21.dp,
+                fontSize = labelSize,
+                clickAction = { onServer() } )
 
             AppItemLabelIcon(iconPainter = painterResource(R.drawable.ic_feedback),
                 title = stringResource(id = R.string.me_feedback),
@@ -94,7 +102,8 @@ fun SetupPage(uiState: MeUiState,
 
 @Composable
 fun SetupPageComp(onBack: () -> Unit = {},
-                  onCustomerService:()->Unit = {}
+                  onCustomerService:()->Unit = {},
+                  onServer: () -> Unit = {}
 ){
     val context = LocalContext.current
 
@@ -102,8 +111,8 @@ fun SetupPageComp(onBack: () -> Unit = {},
     // recomposition.
     val viewModel: MeFragViewModel = viewModel()
     val uiState = viewModel.uiState
-    // Parameters, feedback and terms open their activities from this context; customer service and
-    // back are left to the caller. The terms intent carries extra "terms_of_service" with value 3.
+    // Parameters, feedback and terms open their activities from this context; customer service,
+    // server settings and back are left to the caller. The terms intent carries extra "terms_of_service" with value 3.
     SetupPage(
         uiState = uiState,
         onParameters = {
@@ -123,6 +132,7 @@ fun SetupPageComp(onBack: () -> Unit = {},
         onBack = {
             onBack()
         },
+        onServer = onServer,
     )
 }
 
