@@ -50,7 +50,11 @@ public class EVCommon {
     public enum EVErrorType { Unknown, Server, Call, Locate, Sdk }
 
     /** Call progress reported through EVEngine.EventListener.onCallStateChanged. */
-    public enum EvCallState { Connecting, Authorization, Connected, Ended }
+    /**
+     * OnHold: held in the conference's waiting room until the host admits the caller. Incoming: a
+     * point-to-point call from another account rings here (CallInfo.number names the caller).
+     */
+    public enum EvCallState { Connecting, Authorization, Connected, Ended, OnHold, Incoming }
 
     public static class ContentInfo {
         public EVWhiteBoardMode mode = EVWhiteBoardMode.Content;

@@ -11,6 +11,9 @@
 // with new EVEngine()). An account signing in on one engine signs it out on the engine it was signed
 // in on (onSignedInElsewhere, naming the new device: its option "device.name", else Build.MODEL);
 // the host's terminateConference() ends the conference for every other engine in it (code 2031).
+// A p2p call to an account signed in on another engine rings there (Incoming) until it answers
+// (answerCall) or declines; a conference with a waiting room holds non-host callers (OnHold) until
+// the host admits them (admit).
 package ev.common;
 
 import android.os.Handler;
@@ -100,6 +103,9 @@ public class EVEngine {
     private String pendingBind;
 
     private EVCommon.CallInfo call;
+    /** The engine whose p2p call rings here, and its call. */
+    private EVEngine ringingFrom;
+    private EVCommon.CallInfo ringingCall;
     private String callDisplayName = "";
     private long connectedAt;
     private boolean micEnabled = true;
@@ -200,8 +206,15 @@ public class EVEngine {
         }
     }
 
+    /** The server's rules; days before the signed-in account's password expires: its .passwordExpiresInDays, else -1. */
     public EVCommon.EVPasswordPolicy getPasswordPolicy() {
-        return new EVCommon.EVPasswordPolicy();
+        EVCommon.EVPasswordPolicy p = new EVCommon.EVPasswordPolicy();
+        EVCommon.UserInfo u = user;
+        if (u != null) {
+            p.daysBeforePasswordExpiration = Integer.parseInt(
+                    config().getProperty("account." + u.username + ".passwordExpiresInDays", "-1").trim());
+        }
+        return p;
     }
 
     public EVCommon.PasswordValidationResult validatePassword(String pwd) {
@@ -241,6 +254,8 @@ public class EVEngine {
             error(EVCommon.EVErrorType.Locate, ERR_NO_SERVER, "No server address", "login");
             return -1;
         }
+        // a server that takes the request and never answers (server.<address>.silent=true)
+        if ("true".equals(config().getProperty("server." + server.trim() + ".silent"))) return 0;
         String stored = name == null ? null : config().getProperty("account." + name + ".password");
         String expected = stored == null ? null
                 : aes ? encryptPasswordType(EVCommon.EvEncryptType.AES, stored) : encryptPassword(stored);
@@ -446,9 +461,55 @@ public class EVEngine {
         return startCall(number, displayName, password, false, false);
     }
 
+    /** Answers the p2p call ringing here from [number] (both ends connect), else joins [number]. */
     public int answerCall(String number, String displayName, String password) {
         if (user == null) return -1;
+        EVEngine caller = ringingFrom;
+        EVCommon.CallInfo ringing = call;
+        if (caller != null && ringing != null && ringing.state == EVCommon.EvCallState.Incoming && ringing.number.equals(number)) {
+            ringingFrom = null;
+            callDisplayName = displayName == null ? "" : displayName;
+            connect(ringing);
+            caller.connect(ringingCall);
+            return 0;
+        }
         return startCall(number, displayName, password, false, true);
+    }
+
+    /** A p2p call from [caller] (its call [outgoing]) rings here; false when busy in another call. */
+    private synchronized boolean ring(EVEngine caller, EVCommon.CallInfo outgoing) {
+        EVCommon.UserInfo from = caller.user;
+        if (call != null || from == null) return false;
+        EVCommon.CallInfo info = new EVCommon.CallInfo();
+        info.number = from.username;
+        info.peerName = from.displayName;
+        info.isP2p = true;
+        info.isAnswer = true;
+        info.state = EVCommon.EvCallState.Incoming;
+        call = info;
+        ringingFrom = caller;
+        ringingCall = outgoing;
+        report(copy(info), NETWORK_DELAY_MS);
+        return true;
+    }
+
+    /**
+     * The host, in the conference, admits [name] (an account or the display name it joined with)
+     * from the conference's waiting room; -1 when this engine is not the host in a conference.
+     */
+    public synchronized int admit(String name) {
+        if (!inConference() || !isHost()) return -1;
+        for (EVEngine e : ENGINES) if (e != this) e.admitted(call.number, name);
+        return 0;
+    }
+
+    private synchronized void admitted(String number, String name) {
+        EVCommon.CallInfo c = call;
+        EVCommon.UserInfo u = user;
+        if (c != null && c.state == EVCommon.EvCallState.OnHold && c.number.equals(number)
+                && (name.equals(callDisplayName) || (u != null && name.equals(u.username)))) {
+            connect(c);
+        }
     }
 
     private synchronized int startCall(String number, String displayName, String password, boolean p2p, boolean answer) {
@@ -475,12 +536,29 @@ public class EVEngine {
             report(copy(info), NETWORK_DELAY_MS);
             return 0;
         }
+        EVEngine callee;
+        synchronized (SIGNED_IN) { callee = p2p ? SIGNED_IN.get(info.number) : null; }
+        if (callee != null && callee != this) {
+            // the callee's device rings; this call connects when it answers there (answerCall)
+            if (!callee.ring(this, info)) end(info, END_DECLINED, info.peerName + " is busy");
+            return 0;
+        }
+        if (!p2p && "true".equals(c.getProperty("conference." + info.number + ".waitingRoom")) && !isHost()) {
+            // held in the waiting room until the host admits this caller (admit)
+            info.state = EVCommon.EvCallState.OnHold;
+            report(copy(info), NETWORK_DELAY_MS);
+            return 0;
+        }
+        connect(info);
+        return 0;
+    }
+
+    private synchronized void connect(EVCommon.CallInfo info) {
         info.state = EVCommon.EvCallState.Connected;
         post(() -> {
             if (call == info) connectedAt = System.currentTimeMillis();
         }, NETWORK_DELAY_MS);
         report(copy(info), NETWORK_DELAY_MS);
-        return 0;
     }
 
     public synchronized int leaveConference() {
@@ -507,6 +585,8 @@ public class EVEngine {
 
     public synchronized int declineIncomingCall(String number) {
         if (call != null && call.number.equals(number)) end(call, END_DECLINED, "");
+        if (ringingFrom != null) ringingFrom.end(ringingCall, END_DECLINED, "");
+        ringingFrom = null;
         return 0;
     }
 

@@ -62,6 +62,7 @@ class EvSdkManagerImpl : EvSdkManager {
     private val listener = object : EVEngine.EventListener() {
         override fun onLoginSucceed(user: EVCommon.UserInfo) {
             Logger2.info("SDK login succeed: ${user.username}")
+            val policy = engine.passwordPolicy
             val resp = RestLoginResp().apply {
                 userId = user.userId.toLongOrNull() ?: 0L
                 deviceId = user.deviceId.toLongOrNull() ?: 0L
@@ -73,13 +74,14 @@ class EvSdkManagerImpl : EvSdkManager {
                 dept = user.dept
                 telephone = user.telephone
                 token = user.token
-                daysBeforePasswordExpiration = engine.passwordPolicy.daysBeforePasswordExpiration
+                daysBeforePasswordExpiration = policy.daysBeforePasswordExpiration
             }
             // On the main thread, the result reaches its (main-thread) subscribers with the
             // response stored but before the account counts as logged in; they ignore results
             // that arrive while logged in.
             Handler(android.os.Looper.getMainLooper()).post {
                 CacheManager.getInstance().setLoginResp(resp)
+                CacheManager.getInstance().setPasswordPolicy(policy)
                 bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
                 CacheManager.getInstance().setLoggedIn(true)
             }
@@ -152,7 +154,8 @@ class EvSdkManagerImpl : EvSdkManager {
                     bus.postSticky(ConfSharingInfoEvent(engine.conferenceSharingInfo))
                     bus.post(ConfHostEvent(engine.isHost))
                 }
-                val state = if (info.isP2p) CallState.PEERCONNECTED else CallState.CONNECTED
+                // an answered p2p call is in progress; a placed one has reached its peer
+                val state = if (info.isP2p && !info.isAnswer) CallState.PEERCONNECTED else CallState.CONNECTED
                 bus.post(CallEvent(state, info.number, peer, 0, "", info.isAnswer))
             }
             EVCommon.EvCallState.Ended -> {
@@ -163,6 +166,16 @@ class EvSdkManagerImpl : EvSdkManager {
                 bus.removeStickyEvent(ConfSharingInfoEvent::class.java)
                 remoteMuted = false
                 bus.post(CallEvent(CallState.IDLE, info.number, peer, info.errorCode, info.endReason, info.isAnswer))
+            }
+            // held in the conference's waiting room until the host admits this caller
+            EVCommon.EvCallState.OnHold ->
+                bus.post(CallEvent(CallState.ONHOLD, info.number, null, 0, "", info.isAnswer))
+            // another user's p2p call rings here: the incoming-call screen shows this peer
+            EVCommon.EvCallState.Incoming -> {
+                val peer = Peer(info.number.hashCode(), info.peerName, info.number, info.peerName, null,
+                    1, false, "", true, info.isP2p)
+                cache.setPeer(peer)
+                bus.post(CallEvent(CallState.RING, info.number, peer, 0, "", true))
             }
             else -> {}
         }

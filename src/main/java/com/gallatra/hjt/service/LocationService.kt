@@ -151,9 +151,9 @@ class LocationService : Service() {
         val FLOAT_NOTIFICATION_ID = 1110
     }
 
-    class LocationServiceBinder : Binder() {
+    inner class LocationServiceBinder : Binder() {
         fun getService(): LocationService {
-            return LocationService()
+            return this@LocationService
         }
     }
 }

@@ -1,0 +1,41 @@
+package com.gallatra.hjt.main
+
+import android.Manifest
+import com.gallatra.hjt.ScreenDriver
+import com.gallatra.hjt.call.Conversation
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Join tab: a password-protected conference asks for its password (the main screen's password
+ * dialog); an empty one is refused, the right one redials and the call screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PasswordDialCallTest {
+    @Test
+    fun protectedConferenceAsksPasswordThenJoins() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        MainScreen.loginAndOpen()
+        assertTrue(MainScreen.typeInPage(0, "1002"))
+        assertTrue(ScreenDriver.click("Video call"))
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().containsAll(listOf("Wrong password", "OK")) })
+
+        assertTrue(ScreenDriver.click("OK")) // nothing typed: refused, the dialog stays
+        assertTrue(ShadowToast.getTextOfLatestToast() == "Wrong password")
+        assertTrue(ScreenDriver.texts().contains("OK"))
+
+        assertTrue(ScreenDriver.type(0, "2468"))
+        assertTrue(ScreenDriver.click("OK"))
+        val call = ScreenDriver.waitForStarted(Conversation::class.java)
+        assertNotNull(call)
+        ScreenDriver.start(call!!)
+        assertTrue(ScreenDriver.texts().containsAll(listOf("Board meeting", "Leave")))
+    }
+}
