@@ -1,6 +1,5 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.Conversation
 import org.junit.Assert.assertNotNull
@@ -9,8 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -21,9 +18,7 @@ import org.robolectric.shadows.ShadowToast
 class DialCallTest {
     @Test
     fun dialKnownNumberOpensCallScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        MainScreen.loginAndOpen()
+        MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
         // a number no conference has: the server's answer, no call screen
         assertTrue(MainScreen.typeInPage(0, "9999"))
         assertTrue(ScreenDriver.click("Video call"))

@@ -1,6 +1,5 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import com.gallatra.hjt.GallaTra
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A conference link opened while signed in to the link's server: the invite handlers hand it to
@@ -25,9 +23,7 @@ class InviteLinkTest {
     @Test
     fun inviteLinkOnSameServerJoinsFromMainScreen() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        MainScreen.loginAndOpen()
+        MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/join?number=1001&displayName=Alice%20B"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)

@@ -1,5 +1,6 @@
 package com.gallatra.hjt.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -23,8 +24,11 @@ object MainScreen {
     /** The running main screen's controller (lets a test hand it a new intent, as the system does). */
     lateinit var controller: ActivityController<GallaTra>
 
-    fun loginAndOpen(): GallaTra {
-        ScreenDriver.openLoginScreen()
+    /** What a call needs granted: camera, microphone, phone state. */
+    val CALL_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+
+    fun loginAndOpen(vararg permissions: String): GallaTra {
+        ScreenDriver.openLoginScreen(*permissions)
         assertTrue(ScreenDriver.click("Sign in"))
         assertTrue(ScreenDriver.type(0, "alice"))
         assertTrue(ScreenDriver.type(1, "Alice#2024"))

@@ -1,6 +1,5 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.CallIncomingActivity
 import com.gallatra.hjt.call.Conversation
@@ -10,8 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Bob calls alice from his device (point to point): alice's incoming-call screen shows him; she
@@ -21,9 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class P2pCallTest {
     @Test
     fun answeringAnIncomingCallOpensCallScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        MainScreen.loginAndOpen()
+        MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
         val bob = EVEngine()
         bob.loginWithLocation("localhost", 0, "bob", bob.encryptPassword("Bob#2024"))
         assertTrue(ScreenDriver.waitFor { bob.userInfo != null })

@@ -1,6 +1,5 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.Conversation
 import org.junit.Assert.assertNotNull
@@ -8,8 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -20,9 +17,7 @@ import org.robolectric.shadows.ShadowToast
 class PasswordDialCallTest {
     @Test
     fun protectedConferenceAsksPasswordThenJoins() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        MainScreen.loginAndOpen()
+        MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
         assertTrue(MainScreen.typeInPage(0, "1002"))
         assertTrue(ScreenDriver.click("Video call"))
         assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().containsAll(listOf("Wrong password", "OK")) })

@@ -1,6 +1,5 @@
 package com.gallatra.hjt.main
 
-import android.Manifest
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.Conversation
 import com.gallatra.hjt.call.WaitingRoom
@@ -12,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -24,9 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 class WaitingRoomCallTest {
     @Test
     fun heldInWaitingRoomUntilHostAdmits() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        MainScreen.loginAndOpen()
+        MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
         val host = EVEngine()
         host.loginWithLocation("localhost", 0, "bob", host.encryptPassword("Bob#2024"))
         assertTrue(ScreenDriver.waitFor { host.userInfo != null })
