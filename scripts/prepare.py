@@ -29,9 +29,9 @@ HANDLER = """<component-set><components><component>
 """
 
 
-def mvn(args, pom=None):
+def mvn(args, pom=None, cwd=ROOT):
     cmd = ["mvn", "-B", "-U"] + (["-f", pom] if pom else []) + args
-    p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
+    p = subprocess.run(cmd, cwd=cwd, capture_output=True, text=True)
     return p.returncode, p.stdout + p.stderr
 
 
@@ -176,8 +176,10 @@ _probe = {}
 
 def probe_aar(g, a, v):
     if (g, a, v) not in _probe:
+        # outside the project, so that its aar->jar extension doesn't turn the request into the jar
+        os.makedirs(TARGET, exist_ok=True)
         rc, _ = mvn(["-q", "org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get",
-                     "-Dartifact=%s:%s:%s:aar" % (g, a, v), "-Dtransitive=false"])
+                     "-Dartifact=%s:%s:%s:aar" % (g, a, v), "-Dtransitive=false"], cwd=TARGET)
         _probe[(g, a, v)] = rc == 0 and os.path.exists(os.path.join(gav_dir(M2, g, a, v), "%s-%s.aar" % (a, v)))
     return _probe[(g, a, v)]
 

@@ -50,6 +50,10 @@ public class EVEngine {
         public void onContent(EVCommon.ContentInfo info) { }
         /** The account signed in on another device (named here); the server signed it out here. */
         public void onSignedInElsewhere(String deviceModel, String osName, String deviceName) { }
+        /** The remote sites this device shows (names, in cell order) and the conference's size. */
+        public void onLayoutIndication(List<String> siteNames, int participants) { }
+        /** The remote site in cell [window] of this device's layout was renamed. */
+        public void onRemoteNameChanged(int window, String name) { }
     }
 
     /** Server error codes reported through onError. */
@@ -68,12 +72,25 @@ public class EVEngine {
     public static final int END_DECLINED = 2002;
     /** The host ended the conference for everyone. */
     public static final int END_TERMINATED_BY_HOST = 2031;
+    /** The host locked the conference: no one else joins. */
+    public static final int END_LOCKED = 2005;
+    /** Conference options the host sets (setConferenceOption). */
+    public static final String OPTION_LOCK = "lock";
+    public static final String OPTION_WAITING_ROOM = "waitingRoom";
+    public static final String OPTION_MUTE_ON_JOIN = "muteOnJoin";
+    public static final String OPTION_ALLOW_UNMUTE = "allowUnmute";
+    public static final String OPTION_MEETING_DELAY = "meetingDelay";
+    /** Layout mode of the gallery (the others in pages of GALLERY_PAGE_SIZE); other modes show one speaker. */
+    public static final int LAYOUT_GALLERY = 2;
+    public static final int GALLERY_PAGE_SIZE = 6;
 
     /**
      * The server side shared by every engine of this process: each engine is one device. Accounts
      * signed in, by engine (one device per account), and all engines (for conference-wide ends).
      */
     private static final Map<String, EVEngine> SIGNED_IN = new HashMap<>();
+    /** The host's settings of each conference (setConferenceOption): number -> option -> on. */
+    private static final Map<String, Map<String, Boolean>> CONFERENCE_OPTIONS = new HashMap<>();
     private static final List<EVEngine> ENGINES = new CopyOnWriteArrayList<>();
 
     private static final String BUILTIN_KEY = "EVENGINE-KEY-16B";
@@ -543,7 +560,13 @@ public class EVEngine {
             if (!callee.ring(this, info)) end(info, END_DECLINED, info.peerName + " is busy");
             return 0;
         }
-        if (!p2p && "true".equals(c.getProperty("conference." + info.number + ".waitingRoom")) && !isHost()) {
+        if (!p2p && conferenceOption(info.number, OPTION_LOCK) && !isHost()) {
+            end(info, END_LOCKED, "The meeting is locked");
+            return 0;
+        }
+        if (!p2p && conferenceOption(info.number, OPTION_MUTE_ON_JOIN) && !isHost()) micEnabled = false;
+        if (!p2p && ("true".equals(c.getProperty("conference." + info.number + ".waitingRoom"))
+                || conferenceOption(info.number, OPTION_WAITING_ROOM)) && !isHost()) {
             // held in the waiting room until the host admits this caller (admit)
             info.state = EVCommon.EvCallState.OnHold;
             report(copy(info), NETWORK_DELAY_MS);
@@ -559,6 +582,7 @@ public class EVEngine {
             if (call == info) connectedAt = System.currentTimeMillis();
         }, NETWORK_DELAY_MS);
         report(copy(info), NETWORK_DELAY_MS);
+        if (!info.isP2p) conferenceChanged(info.number);
     }
 
     public synchronized int leaveConference() {
@@ -598,8 +622,53 @@ public class EVEngine {
             call = null;
             connectedAt = 0;
             content = null;
+            page = 1;
+            if (!info.isP2p) conferenceChanged(info.number);
         }
         report(copy(info), NETWORK_DELAY_MS);
+    }
+
+    /** The other engines connected to this engine's conference, in the order they were made. */
+    private List<EVEngine> remoteSites() {
+        List<EVEngine> sites = new ArrayList<>();
+        EVCommon.CallInfo c = call;
+        if (c == null || c.isP2p || c.state != EVCommon.EvCallState.Connected) return sites;
+        for (EVEngine e : ENGINES) {
+            EVCommon.CallInfo o = e.call;
+            if (e != this && o != null && !o.isP2p && o.state == EVCommon.EvCallState.Connected && o.number.equals(c.number)) {
+                sites.add(e);
+            }
+        }
+        return sites;
+    }
+
+    private int pagesNumber() {
+        int n = remoteSites().size();
+        return layoutMode == LAYOUT_GALLERY ? Math.max(1, (n + GALLERY_PAGE_SIZE - 1) / GALLERY_PAGE_SIZE) : 1;
+    }
+
+    /** The sites this engine shows: the current gallery page, or the first other site (speaker). */
+    private List<EVEngine> shownSites() {
+        List<EVEngine> sites = remoteSites();
+        int from = layoutMode == LAYOUT_GALLERY ? Math.min((page - 1) * GALLERY_PAGE_SIZE, sites.size()) : 0;
+        int to = Math.min(from + (layoutMode == LAYOUT_GALLERY ? GALLERY_PAGE_SIZE : 1), sites.size());
+        return new ArrayList<>(sites.subList(from, to));
+    }
+
+    private void reportLayout() {
+        if (page > pagesNumber()) page = pagesNumber();
+        List<String> names = new ArrayList<>();
+        for (EVEngine e : shownSites()) names.add(e.callDisplayName);
+        int participants = remoteSites().size() + 1;
+        post(() -> { for (EventListener l : listeners) l.onLayoutIndication(names, participants); }, NETWORK_DELAY_MS);
+    }
+
+    /** Someone joined or left conference [number]: each engine connected to it gets its new layout. */
+    private static void conferenceChanged(String number) {
+        for (EVEngine e : ENGINES) {
+            EVCommon.CallInfo o = e.call;
+            if (o != null && !o.isP2p && o.state == EVCommon.EvCallState.Connected && o.number.equals(number)) e.reportLayout();
+        }
     }
 
     private EVCommon.CallInfo copy(EVCommon.CallInfo i) {
@@ -645,11 +714,11 @@ public class EVEngine {
         EVCommon.EVConferenceInfo ci = getConferenceInfo();
         EVCommon.EVConferenceSharingInfo s = new EVCommon.EVConferenceSharingInfo();
         if (ci == null) return s;
-        s.confName = new EVCommon.EVConferenceSharingItem("", ci.confName, true);
-        s.confTime = new EVCommon.EVConferenceSharingItem("", ci.confTime, !ci.confTime.isEmpty());
-        s.numericId = new EVCommon.EVConferenceSharingItem("", ci.numericId, true);
-        s.confPassword = new EVCommon.EVConferenceSharingItem("", ci.confPassword, !ci.confPassword.isEmpty());
-        s.appJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.joinLink, true);
+        s.confName = new EVCommon.EVConferenceSharingItem("Meeting name", ci.confName, true);
+        s.confTime = new EVCommon.EVConferenceSharingItem("Start time", ci.confTime, !ci.confTime.isEmpty());
+        s.numericId = new EVCommon.EVConferenceSharingItem("Meeting ID", ci.numericId, true);
+        s.confPassword = new EVCommon.EVConferenceSharingItem("Password", ci.confPassword, !ci.confPassword.isEmpty());
+        s.appJoinUrl = new EVCommon.EVConferenceSharingItem("Join link", ci.joinLink, true);
         s.webJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.webJoinUrls, true);
         s.hardEndpointJoinUrl.svcEndpointJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.hardEndpointJoinUrl, true);
         s.hardEndpointJoinUrl.h323EndpointJoinUrl = new EVCommon.EVConferenceSharingItem("", ci.h323EndpointJoinUrls, true);
@@ -670,6 +739,24 @@ public class EVEngine {
         return c != null && u != null && u.username.equals(config().getProperty("conference." + c.number + ".host"));
     }
 
+    /** The host sets a security option of the conference it is in; -1 when not the host in one. */
+    public synchronized int setConferenceOption(String option, boolean on) {
+        if (!inConference() || !isHost()) return -1;
+        synchronized (CONFERENCE_OPTIONS) {
+            Map<String, Boolean> options = CONFERENCE_OPTIONS.get(call.number);
+            if (options == null) CONFERENCE_OPTIONS.put(call.number, options = new HashMap<>());
+            options.put(option, on);
+        }
+        return 0;
+    }
+
+    public static boolean conferenceOption(String number, String option) {
+        synchronized (CONFERENCE_OPTIONS) {
+            Map<String, Boolean> options = CONFERENCE_OPTIONS.get(number);
+            return options != null && Boolean.TRUE.equals(options.get(option));
+        }
+    }
+
     public boolean isWebinar() {
         EVCommon.CallInfo c = call;
         return c != null && "true".equals(config().getProperty("conference." + c.number + ".webinar"));
@@ -680,7 +767,13 @@ public class EVEngine {
     }
 
     public void setDisplayNameInConference(String name) {
-        if (name != null) callDisplayName = name;
+        if (name == null) return;
+        callDisplayName = name;
+        // the others showing this site see the new name in its cell
+        for (EVEngine e : ENGINES) {
+            int window = e == this ? -1 : e.shownSites().indexOf(this);
+            if (window >= 0) e.post(() -> { for (EventListener l : e.listeners) l.onRemoteNameChanged(window, name); }, NETWORK_DELAY_MS);
+        }
     }
 
     // ---- media ----------------------------------------------------------------------------
@@ -693,7 +786,11 @@ public class EVEngine {
     public void setFrontCamera(boolean front) { frontCamera = front; }
     public boolean isFrontCamera() { return frontCamera; }
     public boolean setVideoActive(boolean video) { videoMode = video; return true; }
-    public void setLayoutMode(int mode) { layoutMode = mode; }
+    public void setLayoutMode(int mode) {
+        layoutMode = mode;
+        page = 1;
+        reportLayout();
+    }
     public int getLayoutMode() { return layoutMode; }
     /** Stores one media/device setting (decoder, resolution, fps, noise levels, routing...). */
     public void setOption(String name, Object value) {
@@ -726,15 +823,16 @@ public class EVEngine {
     public EVCommon.LayoutPageInfo getPageInfo() {
         EVCommon.LayoutPageInfo p = new EVCommon.LayoutPageInfo();
         p.currentPage = page;
-        p.pagesNumber = Math.max(page, 1);
+        p.pagesNumber = pagesNumber();
         p.prevPageNumber = page > 1 ? page - 1 : 0;
-        p.nextPageNumber = 0;
+        p.nextPageNumber = page < p.pagesNumber ? page + 1 : 0;
         return p;
     }
 
     public int setPage(int number) {
-        if (number < 1 || !inConference()) return -1;
+        if (number < 1 || number > pagesNumber() || !inConference()) return -1;
         page = number;
+        reportLayout();
         return 0;
     }
 
@@ -769,6 +867,62 @@ public class EVEngine {
         info.type = old.type;
         info.supportedMode = new ArrayList<>(whiteBoardModes);
         post(() -> { for (EventListener l : listeners) l.onContent(info); }, 0);
+    }
+
+    /** One channel of a statistics sample (getStatistics). */
+    public static class ChannelSample {
+        /** AS/AR audio send/receive, PS/PR video send/receive, CS content send. */
+        public String pipe;
+        public String name;
+        public String codec;
+        /** kbit/s now, and what the channel may use. */
+        public int rate;
+        public int maxRate;
+        public String resolution;
+        public float frameRate;
+        /** Packets since the call connected. */
+        public long packets;
+    }
+
+    /**
+     * The call's statistics now, from its state: audio sent while the microphone is open, video
+     * sent while the camera is on (1080p and 60 fps when set), content while sharing, audio from
+     * each other site with its microphone open and video from each site shown with its camera on.
+     */
+    public synchronized List<ChannelSample> getStatistics() {
+        List<ChannelSample> rows = new ArrayList<>();
+        if (!inConference()) return rows;
+        long seconds = Math.max(1, (System.currentTimeMillis() - connectedAt) / 1000);
+        boolean hd = Boolean.TRUE.equals(options.get("video.1080p"));
+        float fps = Boolean.TRUE.equals(options.get("video.highFps")) ? 60 : 30;
+        if (micEnabled) rows.add(sample("AS", callDisplayName, "OPUS", 64, 128, null, 0, seconds * 50));
+        if (cameraEnabled && videoMode) {
+            rows.add(sample("PS", callDisplayName, "H.264", hd ? 2048 : 1024, 4096, hd ? "1920x1080" : "1280x720", fps, (long) (seconds * fps * 3)));
+        }
+        if (content != null) rows.add(sample("CS", callDisplayName, "H.264", 1536, 4096, "1920x1080", 15, seconds * 45));
+        List<EVEngine> shown = shownSites();
+        for (EVEngine e : remoteSites()) {
+            if (e.micEnabled) rows.add(sample("AR", e.callDisplayName, "OPUS", 64, 128, null, 0, seconds * 50));
+            if (videoMode && e.cameraEnabled && shown.contains(e)) {
+                // the gallery's cells get a smaller picture than the one speaker
+                boolean big = shown.size() == 1;
+                rows.add(sample("PR", e.callDisplayName, "H.264", big ? 1024 : 256, 4096, big ? "1280x720" : "640x360", 30, seconds * (big ? 90 : 30)));
+            }
+        }
+        return rows;
+    }
+
+    private static ChannelSample sample(String pipe, String name, String codec, int rate, int maxRate, String resolution, float fps, long packets) {
+        ChannelSample s = new ChannelSample();
+        s.pipe = pipe;
+        s.name = name;
+        s.codec = codec;
+        s.rate = rate;
+        s.maxRate = maxRate;
+        s.resolution = resolution;
+        s.frameRate = fps;
+        s.packets = packets;
+        return s;
     }
 
     public boolean isEncrypted() {

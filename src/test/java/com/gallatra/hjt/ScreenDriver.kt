@@ -111,6 +111,9 @@ object ScreenDriver {
 
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
+    /** The texts of the top window only (a dialog or popup over the screen). */
+    fun topTexts(): List<String> = roots().lastOrNull()?.let { texts(it) } ?: emptyList()
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { n ->
@@ -157,8 +160,50 @@ object ScreenDriver {
             // views inside the composition (AndroidView)
             return children(view).any { click(it, text) }
         }
-        if (view is TextView && view.text.toString() == text) return view.performClick()
+        if (view is TextView && view.text.toString() == text) {
+            // a touch on a label that takes no clicks goes to the control around it
+            var target: View = view
+            while (!target.hasOnClickListeners() && target.parent is View) {
+                val parent = target.parent as View
+                if (parent is android.widget.AdapterView<*>) {
+                    val position = parent.getPositionForView(target)
+                    return parent.performItemClick(target, position, parent.getItemIdAtPosition(position))
+                }
+                target = parent
+            }
+            return target.performClick()
+        }
         if (view is ViewGroup) return (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        return false
+    }
+
+    /**
+     * Touches, as a finger does, the switch in the row of the [index]th Compose text [label] (the
+     * label itself takes no touch): the switch view nearest to that text's height.
+     */
+    fun toggle(label: String, index: Int = 0): Boolean {
+        for (root in roots().reversed()) {
+            val composeViews = views(root).filterIsInstance<RootForTest>()
+            val text = composeViews.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+                .getOrNull(index) ?: continue
+            fun centerY(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height / 2
+            val switch = views(root).filterIsInstance<android.widget.CompoundButton>()
+                .minByOrNull { kotlin.math.abs(centerY(it) - text.boundsInWindow.center.y) } ?: continue
+            val compose = composeViews.map { it as View }.first { host -> views(host).contains(switch) }
+            val at = IntArray(2).also { switch.getLocationInWindow(it) }
+            val origin = IntArray(2).also { compose.getLocationInWindow(it) }
+            val x = (at[0] - origin[0] + switch.width / 2).toFloat()
+            val y = (at[1] - origin[1] + switch.height / 2).toFloat()
+            val t = android.os.SystemClock.uptimeMillis()
+            for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to t, android.view.MotionEvent.ACTION_UP to t + 50)) {
+                val event = android.view.MotionEvent.obtain(t, time, action, x, y, 0)
+                compose.dispatchTouchEvent(event)
+                event.recycle()
+                idle()
+            }
+            return true
+        }
         return false
     }
 

@@ -18,7 +18,8 @@ public class GroupChatCache {
     }
 
     private String imServer;
-    private String groupId;
+    /** Empty while no chat group is known (the barrage key of the call screen names it at once). */
+    private String groupId = "";
     private SenderInfo currentSender;
 
     private GroupChatCache() {
@@ -88,7 +89,7 @@ public class GroupChatCache {
 
     public synchronized void clear() {
         imServer = null;
-        groupId = null;
+        groupId = "";
         currentSender = null;
     }
 }

@@ -59,6 +59,8 @@ class CallController(val conversation: Conversation) {
         muted = mute
         // The more menu reads the mute state from the cache.
         AudioSettingsCache.getInstance().setAudioMute(mute)
+        conversation.showLocalVolume(localVolume, mute)
+        conversation.refreshControls()
     }
 
     fun toggleMute() {
@@ -81,6 +83,7 @@ class CallController(val conversation: Conversation) {
         cameraOn = !mute
         CacheManager.getInstance().isLocalVideoMuted = mute
         conversation.showLocalVideo(!mute)
+        conversation.refreshControls()
     }
 
     /** The local microphone level for the mute icon and the local view's level bar. */
@@ -113,6 +116,7 @@ class CallController(val conversation: Conversation) {
     fun toggleHandUp() {
         appService.requestHandUp()
         handUp = true
+        conversation.refreshControls()
     }
 
     /** Asks for the host role, or withdraws the request made before. */

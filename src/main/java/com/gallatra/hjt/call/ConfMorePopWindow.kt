@@ -120,6 +120,12 @@ class ConfMorePopWindow(private val context: Context,
                 false,
                 true))
 
+        data.add(MoreBean(R.drawable.icon_menu_hands_up,
+                null,
+                context.getString(R.string.request_host),
+                false,
+                true))
+
         mRecyclerMore = if(mPopView != null) mPopView!!.findViewById(R.id.recycler_more) else null
         // Four columns until setLayout replaces the manager with one sized to the shown items.
         val layoutManager = StaggeredGridLayoutManager(4, RecyclerView.VERTICAL)
@@ -187,8 +193,7 @@ class ConfMorePopWindow(private val context: Context,
             data[TOOLBAR_LOCAL_VIEW].isImgSelect = imageShow
             data[TOOLBAR_LOCAL_VIEW].name = context.getString(if (imageShow) R.string.open_video_h else R.string.close_video_h)
             notifyItem(TOOLBAR_LOCAL_VIEW)
-            controller!!.setLocalVideoEnabled(imageShow)
-            CacheManager.getInstance().isLocalVideoMuted = imageShow
+            controller!!.setLocalVideoEnabled(!imageShow)
         }
     }
 
@@ -271,12 +276,12 @@ class ConfMorePopWindow(private val context: Context,
     }
 
     fun updateList() {
-        // True only when a conference is active and audio-only mode is on. Otherwise both setters
-        // get false.
+        // True only when a conference is active and audio-only mode is on.
         val isAudioMode = CacheManager.getInstance()
                 .isConferenceActive && CacheManager.getInstance().isAudioOnlyMode
-        showLocalView(isAudioMode)
-        showVirtualBg(isAudioMode)
+        // Audio-only mode sends and shows no video: no camera or background rows then.
+        showLocalView(!isAudioMode)
+        showVirtualBg(!isAudioMode)
     }
 
     private fun showVirtualBg(show: Boolean) {
@@ -330,7 +335,8 @@ class ConfMorePopWindow(private val context: Context,
         private const val TOOLBAR_UPDATE_NAME: Int = 5
         private const val TOOLBAR_VIRTUAL_BCAKGROUND: Int = 6
         private const val TOOLBAR_HANDS_UP: Int = 7
-        private const val TOOLBAR_VOTE: Int = 8
-        private const val ToOLBAR_ALLOW_REQUEST_HOST: Int = 9
+        private const val TOOLBAR_SIGN_IN: Int = 8
+        private const val TOOLBAR_VOTE: Int = 9
+        private const val ToOLBAR_ALLOW_REQUEST_HOST: Int = 10
     }
 }

@@ -1,5 +1,7 @@
 package com.gallatra.hjt.call
 
+import com.gallatra.hjt.sdk.SvcLayoutInfo
+
 /**
  * The video part of the call screen as Conversation drives it: remote grid and shared content,
  * and the local view. ConversationVideoArea is the implementation (VideoBoxGroup and
@@ -18,6 +20,12 @@ interface ConversationVideo {
 
     /** Audio-only: the remote area shows the audio-only overlay instead of video. */
     fun showAudioOnly(audioOnly: Boolean)
+
+    /** The remote sites of the SDK's layout, one box each with its name. */
+    fun updateSvcLayout(info: SvcLayoutInfo)
+
+    /** A remote site's new name, in the box of the given index. */
+    fun setRemoteName(index: Int, name: String)
 
     fun release()
 }

@@ -3,6 +3,7 @@ package com.gallatra.hjt.call
 import android.widget.RelativeLayout
 import com.gallatra.hjt.cache.AudioSettingsCache
 import com.gallatra.hjt.cache.CacheManager
+import com.gallatra.hjt.sdk.SvcLayoutInfo
 
 /**
  * The call screen's video views in [layout] (which must already hold one child, the background):
@@ -45,6 +46,14 @@ class ConversationVideoArea(layout: RelativeLayout) : ConversationVideo {
     override fun showAudioOnly(audioOnly: Boolean) {
         // VideoBoxGroup.setAudioMode takes the video mode (true = video shown).
         videoBoxGroup.setAudioMode(!audioOnly)
+    }
+
+    override fun updateSvcLayout(info: SvcLayoutInfo) {
+        videoBoxGroup.updateSvcLayout(info)
+    }
+
+    override fun setRemoteName(index: Int, name: String) {
+        videoBoxGroup.setRemoteName(index, name)
     }
 
     override fun release() {

@@ -125,8 +125,8 @@ public class RemoteBox extends ViewGroup {
     public void updateSvcLayout(SvcLayoutInfo svcLayoutInfo) {
         List<String> suit = svcLayoutInfo.getSvcSuit();
         usedCells = Math.min(suit.size(), cells.size());
-        for (int i = 0; i < usedCells; i++) {
-            String name = suit.get(i);
+        for (int i = 0; i < cells.size(); i++) {
+            String name = i < usedCells ? suit.get(i) : null;
             cells.get(i).name.setText(name == null ? "" : name);
         }
         Logger2.info("RemoteBox updateSvcLayout cells:" + usedCells + " onlyLocal:" + svcLayoutInfo.isOnlyLocal());

@@ -112,6 +112,11 @@ public class VideoBoxGroup {
     private void onRemoteCellReady() {
         remoteCellReady = true;
         EVSDK.getInstance().getAppService().setRemoteViewToSdk(remoteBox.getAllSurfaces());
+        // A layout reported before the cells were ready is shown now.
+        SvcLayoutInfo layout = CacheManager.getInstance().getSvcLayoutInfo();
+        if (layout != null) {
+            updateSvcLayout(layout);
+        }
     }
 
     /**

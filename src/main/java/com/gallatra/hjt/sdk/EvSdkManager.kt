@@ -70,6 +70,7 @@ interface EvSdkManager {
     fun setLocate(isCn: Boolean)
     fun setNetworkType(type: Int)
     fun extendConference(minutes: Int)
+    fun setConferenceSecurity(option: String, enable: Boolean)
     fun setInConfChatOptions(range: Int, rangeAttendee: Int)
     fun attendanceCheckIn(attendanceId: String?)
     fun feedback(files: List<String>?, contact: String?, description: String?)

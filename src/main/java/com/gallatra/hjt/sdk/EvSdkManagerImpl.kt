@@ -19,6 +19,8 @@ import com.gallatra.hjt.event.DeviceInfo
 import com.gallatra.hjt.event.LoginResultEvent
 import com.gallatra.hjt.event.LogoutEvent
 import com.gallatra.hjt.event.PageInfoEvent
+import com.gallatra.hjt.event.ParticipantInfoEvent
+import com.gallatra.hjt.event.RemoteNameEvent
 import com.gallatra.hjt.event.RenameEvent
 import com.gallatra.hjt.event.UserInfoEvent
 import com.gallatra.hjt.event.UserPasswordEvent
@@ -132,6 +134,19 @@ class EvSdkManagerImpl : EvSdkManager {
             // a forced logout: the call ends, the session is dropped and the login screen opens
             Handler(android.os.Looper.getMainLooper()).post { EVSDK.instance.appService.focusLogout(null) }
         }
+
+        override fun onLayoutIndication(siteNames: List<String>, participants: Int) {
+            Logger2.info("SDK: layout $siteNames of $participants participants")
+            val layout = SvcLayoutInfo(siteNames, siteNames.isEmpty())
+            CacheManager.getInstance().svcLayoutInfo = layout
+            bus.post(layout)
+            bus.post(ParticipantInfoEvent(participants))
+            engine.pageInfo.let { bus.post(PageInfoEvent(it.currentPage, it.pagesNumber)) }
+        }
+
+        override fun onRemoteNameChanged(window: Int, name: String) {
+            bus.post(RemoteNameEvent(name = name, window = window))
+        }
     }
 
     private fun onCallState(info: EVCommon.CallInfo) {
@@ -163,6 +178,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 cache.setPeer(null)
                 cache.setInMeeting(false)
                 cache.setContentActive(false)
+                cache.svcLayoutInfo = null
                 bus.removeStickyEvent(ConfSharingInfoEvent::class.java)
                 remoteMuted = false
                 bus.post(CallEvent(CallState.IDLE, info.number, peer, info.errorCode, info.endReason, info.isAnswer))
@@ -360,6 +376,10 @@ class EvSdkManagerImpl : EvSdkManager {
         engine.setOption("requestHost", System.currentTimeMillis())
     }
 
+    override fun setConferenceSecurity(option: String, enable: Boolean) {
+        if (engine.setConferenceOption(option, enable) != 0) Logger2.error("SDK: $option not set, not the host in a conference")
+    }
+
     override fun extendConference(minutes: Int) {
         engine.setOption("extendMinutes", minutes)
         bus.post(ExtendEvent(minutes))
@@ -514,17 +534,26 @@ class EvSdkManagerImpl : EvSdkManager {
     /** One statistics sample: a row per channel that is open in the current call. */
     override fun postMediaStatistics() {
         if (engine.conferenceInfo == null && CacheManager.getInstance().getPeer() == null) return
-        fun row(type: String, name: String) = ChannelStatistics().apply {
-            this.type = type
-            this.name = name
-            resolution = if (type.startsWith("P") || type.startsWith("C")) "-" else null
+        val rows = engine.statistics.map { s ->
+            ChannelStatistics().apply {
+                type = s.pipe
+                name = s.name
+                extra = s.codec
+                rate = s.rate
+                maxRate = s.maxRate
+                resolution = s.resolution
+                frameRate = s.frameRate
+                packets = s.packets
+                bitrate = s.rate
+            }
         }
+        fun pipe(type: String) = rows.filter { it.type == type }.toMutableList()
         val media = MediaStatistics().apply {
-            audioOut = if (engine.micEnabled()) mutableListOf(row("AS", getDisplayName())) else mutableListOf()
-            audioIn = mutableListOf(row("AR", CacheManager.getInstance().getPeer()?.name ?: ""))
-            videoOut = if (engine.cameraEnabled()) mutableListOf(row("PS", getDisplayName())) else mutableListOf()
-            videoIn = mutableListOf()
-            contentStatistics = if (CacheManager.getInstance().isContentActive()) mutableListOf(row("CS", "")) else mutableListOf()
+            audioOut = pipe("AS")
+            audioIn = pipe("AR")
+            videoOut = pipe("PS")
+            videoIn = pipe("PR")
+            contentStatistics = pipe("CS")
         }
         bus.post(ChannelStatList().apply { mediaStatistics = media })
     }

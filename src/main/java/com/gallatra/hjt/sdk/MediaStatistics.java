@@ -50,15 +50,15 @@ public class MediaStatistics implements Parcelable {
             // side changes what every later list receives.
             MediaStatistics mediaStatistics = new MediaStatistics();
             mediaStatistics.audioIn = new ArrayList<>();
-            source.readList(mediaStatistics.audioIn, ChannelStatistics.class.getClassLoader());
+            source.readTypedList(mediaStatistics.audioIn, ChannelStatistics.CREATOR);
             mediaStatistics.audioOut = new ArrayList<>();
-            source.readList(mediaStatistics.audioOut, ChannelStatistics.class.getClassLoader());
+            source.readTypedList(mediaStatistics.audioOut, ChannelStatistics.CREATOR);
             mediaStatistics.videoIn = new ArrayList<>();
-            source.readList(mediaStatistics.videoIn, ChannelStatistics.class.getClassLoader());
+            source.readTypedList(mediaStatistics.videoIn, ChannelStatistics.CREATOR);
             mediaStatistics.videoOut = new ArrayList<>();
-            source.readList(mediaStatistics.videoOut, ChannelStatistics.class.getClassLoader());
+            source.readTypedList(mediaStatistics.videoOut, ChannelStatistics.CREATOR);
             mediaStatistics.contentStatistics = new ArrayList<>();
-            source.readList(mediaStatistics.contentStatistics, ChannelStatistics.class.getClassLoader());
+            source.readTypedList(mediaStatistics.contentStatistics, ChannelStatistics.CREATOR);
             return mediaStatistics;
         }
 

@@ -448,6 +448,10 @@ class EVSDK private constructor() : KoinComponent {
             videoService.setExtendMinutes(minutes)
         }
 
+        override fun setConferenceSecurity(option: String, enable: Boolean) {
+            videoService.setConferenceSecurity(option, enable)
+        }
+
         /**
          * A suspend pass-through. It runs in the caller's coroutine and adds no dispatcher switch
          * of its own.

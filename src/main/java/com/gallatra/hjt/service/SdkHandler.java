@@ -108,6 +108,7 @@ public class SdkHandler extends WeakHandler<EvSdkManager> {
                 case 20030: sdk.setLocate(flag); break;
                 case 20026: sdk.setNetworkType(msg.obj instanceof Integer ? (Integer) msg.obj : 0); break;
                 case 20027: sdk.extendConference(msg.obj instanceof Integer ? (Integer) msg.obj : 0); break;
+                case 20041: sdk.setConferenceSecurity((String) msg.obj, msg.arg1 == 1); break;
                 case 10043: sdk.setInConfChatOptions(msg.arg1, msg.arg2); break;
                 case 10044: sdk.attendanceCheckIn((String) msg.obj); break;
                 case 10045: sdk.makeRandomCall(data.getString("random_number"), data.getString("conference_title")); break;

@@ -171,6 +171,7 @@ private fun makeCall(
     CacheManager.getInstance().videoMode = isVideo
     val appService = EVSDK.instance.appService
     appService.enableVideo(isVideo && !isCameraMute)
+    CacheManager.getInstance().isLocalVideoMuted = !isVideo || isCameraMute
     appService.muteMic(isAudioMute)
     appService.makeCall(number, password, false)
 }

@@ -74,6 +74,7 @@ fun LoginViewModel.anonymousJoin(
     settings.displayName = displayName
     // Video is enabled only when the camera is not muted.
     EVSDK.instance.appService.enableVideo(!isCameraMute)
+    CacheManager.getInstance().isLocalVideoMuted = isCameraMute
     EVSDK.instance.appService.muteMic(isAudioMute)
     return LoginUiEvent.PageToEvent("AnonymousConnting")
 }

@@ -773,6 +773,14 @@ class EvCoreService : IEvCoreService {
     /**
      * As with setNetworkType, the minutes travel boxed in obj.
      */
+    override fun setConferenceSecurity(option: String, enable: Boolean) {
+        Message.obtain(mSdkHandler).apply {
+            what = 20041
+            obj = option
+            arg1 = if (enable) 1 else 0
+        }.sendToTarget()
+    }
+
     override fun setExtendMinutes(minutes: Int) {
         Message.obtain(mSdkHandler).apply {
             what = 20027

@@ -148,6 +148,8 @@ interface IEvCoreService : IProvider {
 
     fun feedbackFiles(path: List<String>?, contact: String?, description: String?)
     fun setExtendMinutes(minutes: Int)
+    /** The host's security setting [option] of the conference (SecurityActivity), on or off. */
+    fun setConferenceSecurity(option: String, enable: Boolean)
     /**
      * Whether the local camera is on, asked of the SDK thread (every caller uses it as a Boolean).
      */
