@@ -7,7 +7,7 @@
    to that jar.
 2. The resources of those AARs are rewritten for Debian's aapt (v1) and linked with src/main/res:
    R.java for the app and each library package goes to target/generated-r, the resource table to
-   target/resources.ap_ (Robolectric reads it through test_config.properties).
+   target/resources.ap_ with src/main/assets (Robolectric reads it through test_config.properties).
 Nothing it writes is tracked.
 """
 import os, re, shutil, subprocess, sys, zipfile, glob
@@ -307,6 +307,7 @@ def link(jars):
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-S", os.path.join(ROOT, "src/main/res")]
     for d in dirs:
         cmd += ["-S", d]
+    cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join(extra), "-J", gen,
             "-F", os.path.join(TARGET, "resources.ap_")]
     for _ in range(30):

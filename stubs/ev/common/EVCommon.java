@@ -184,7 +184,9 @@ public class EVCommon {
     /** Account data delivered with onLoginSucceed. */
     public static class UserInfo {
         public String username = "", displayName = "", userId = "", deviceId = "", cellphone = "",
-                email = "", org = "", dept = "", telephone = "", token = "";
+                email = "", org = "", dept = "", telephone = "", token = "", customizedH5UrlPrefix = "";
+        /** The server keeps this account's password, so the account may change it. */
+        public boolean passwordChangeable;
     }
 
     public static class EVError {

@@ -20,7 +20,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -367,6 +372,9 @@ public class EVEngine {
         u.userId = Integer.toString(Math.abs(name.hashCode()));
         u.deviceId = Integer.toString(Math.abs((name + "@" + server).hashCode()));
         u.token = sha1(name + ":" + server + ":" + System.nanoTime());
+        // the server's web pages (usage statistics) and what it lets the account change
+        u.customizedH5UrlPrefix = (secure ? "https://" : "http://") + server + (port > 0 ? ":" + port : "");
+        u.passwordChangeable = config().getProperty("account." + name + ".password") != null;
         registerState = EVCommon.EvRegisterState.Registering;
         post(() -> {
             user = u;
@@ -437,6 +445,66 @@ public class EVEngine {
         }
         if (location != null && !location.isEmpty()) list.add(new EVCommon.ServerItem(location, p));
         return list;
+    }
+
+    /** Connections the network tool opens to the server it tests, and how long each may take. */
+    private static final int PROBES = 5;
+    private static final int PROBE_TIMEOUT_MS = 1000;
+
+    /**
+     * The network tool's report on [server]:[port] (JSON, as the SDK gives it: err_code, one report
+     * per direction). The server is probed with PROBES TCP connections: one that is answered
+     * (accepted or refused) came back, its time is the round trip; unanswered ones are lost. The
+     * round trip covers both directions, so up_link and down_link carry the same measures; probes
+     * go one after another, so none arrive out of order; no data is sent, so the rate is not
+     * measured (0, level 0). err_code 1: the name does not resolve.
+     */
+    public String getNetworkReport(String server, int port) {
+        InetSocketAddress target;
+        try {
+            target = new InetSocketAddress(InetAddress.getByName(server), port > 0 ? port : secure ? 443 : 80);
+        } catch (Exception e) {
+            return "{\"err_code\":1,\"report\":[]}";
+        }
+        List<Double> rtt = new ArrayList<>();
+        for (int i = 0; i < PROBES; i++) {
+            long t0 = System.nanoTime();
+            try (Socket s = new Socket()) {
+                s.connect(target, PROBE_TIMEOUT_MS);
+                rtt.add((System.nanoTime() - t0) / 1e6);
+            } catch (ConnectException e) {
+                if (String.valueOf(e.getMessage()).contains("refused")) rtt.add((System.nanoTime() - t0) / 1e6);
+            } catch (IOException e) {
+                // no answer in time: lost
+            }
+        }
+        double sum = 0, jitter = 0;
+        for (int i = 0; i < rtt.size(); i++) {
+            sum += rtt.get(i);
+            if (i > 0) jitter += Math.abs(rtt.get(i) - rtt.get(i - 1));
+        }
+        int lost = PROBES - rtt.size();
+        double avg = rtt.isEmpty() ? 0 : sum / rtt.size();
+        jitter = rtt.size() > 1 ? jitter / (rtt.size() - 1) : 0;
+        int lostPercent = lost * 100 / PROBES;
+        int rttLevel = rtt.isEmpty() ? 4 : level(avg, 100, 200, 400), lostLevel = level(lostPercent, 1, 5, 10),
+                jitterLevel = level(jitter, 30, 50, 100);
+        int quality = Math.max(rttLevel, Math.max(lostLevel, jitterLevel));
+        StringBuilder json = new StringBuilder("{\"err_code\":0,\"report\":[");
+        for (String dir : new String[] { "up_link", "down_link" }) {
+            if (dir.startsWith("d")) json.append(',');
+            json.append(String.format(Locale.ROOT, "{\"direction\":\"%s\",\"packets\":%d,\"lost_packets\":%d,"
+                    + "\"lost_percent\":%d,\"lost_percent_level\":%d,\"round_trip_time\":%.2f,\"round_trip_time_level\":%d,"
+                    + "\"jitter_ms\":%.2f,\"jitter_ms_level\":%d,\"out_of_order\":0,\"out_of_order_level\":1,"
+                    + "\"bits_per_second\":0,\"bits_per_second_level\":0,\"net_quality\":%d}",
+                    dir, PROBES, lost, lostPercent, lostLevel, avg, rttLevel, jitter, jitterLevel, quality));
+        }
+        return json.append("]}").toString();
+    }
+
+    /** 1 (good) to 4 (poor): the first of the limits that [value] stays within, else 4. */
+    private static int level(double value, double good, double fair, double bad) {
+        return value <= good ? 1 : value <= fair ? 2 : value <= bad ? 3 : 4;
     }
 
     // ---- calls ----------------------------------------------------------------------------

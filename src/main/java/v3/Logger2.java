@@ -17,6 +17,10 @@ public final class Logger2 {
         open = enabled;
     }
 
+    public static boolean isOpen() {
+        return open;
+    }
+
     static String text(Object... parts) {
         StringBuilder sb = new StringBuilder();
         for (Object p : parts) {

@@ -21,9 +21,11 @@ import com.gallatra.hjt.event.LogoutEvent
 import com.gallatra.hjt.event.PageInfoEvent
 import com.gallatra.hjt.event.RenameEvent
 import com.gallatra.hjt.event.UserInfoEvent
+import com.gallatra.hjt.event.AvatarUploadEvent
 import com.gallatra.hjt.event.UserPasswordEvent
 import com.gallatra.hjt.model.ChatRangeOption
 import com.gallatra.hjt.model.ChatSettingsOption
+import com.gallatra.hjt.model.FeatureSupport
 import com.gallatra.hjt.model.LoginMobileParams
 import com.gallatra.hjt.model.LoginParams
 import com.gallatra.hjt.model.RestLoginResp
@@ -74,6 +76,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 dept = user.dept
                 telephone = user.telephone
                 token = user.token
+                customizedH5UrlPrefix = user.customizedH5UrlPrefix
                 daysBeforePasswordExpiration = policy.daysBeforePasswordExpiration
             }
             // On the main thread, the result reaches its (main-thread) subscribers with the
@@ -82,6 +85,8 @@ class EvSdkManagerImpl : EvSdkManager {
             Handler(android.os.Looper.getMainLooper()).post {
                 CacheManager.getInstance().setLoginResp(resp)
                 CacheManager.getInstance().setPasswordPolicy(policy)
+                // the engine renames any signed-in account (changeDisplayName)
+                CacheManager.getInstance().setFeatureSupport(FeatureSupport().apply { isVds = user.passwordChangeable; isSitenameIsChangeable = true })
                 bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
                 CacheManager.getInstance().setLoggedIn(true)
             }
@@ -277,6 +282,8 @@ class EvSdkManagerImpl : EvSdkManager {
 
     override fun uploadAvatar(path: String?) {
         engine.setOption("user.avatar", path)
+        val ok = path != null && File(path).isFile
+        bus.post(AvatarUploadEvent(ok, if (ok) "" else "No picture to upload", path))
     }
 
     override fun updateUserImage(path: String?) {
@@ -584,12 +591,7 @@ class EvSdkManagerImpl : EvSdkManager {
         nettoolStoppedAt = 0
     }
 
-    override fun nettoolGetReport(): String {
-        val end = if (nettoolStoppedAt > 0) nettoolStoppedAt else System.currentTimeMillis()
-        val ms = if (nettoolStartedAt > 0) end - nettoolStartedAt else 0
-        return "server=${nettoolServer ?: ""}:${nettoolPort ?: ""}, duration=${ms}ms, " +
-                "register=${engine.registerState}, log=${nettoolLog ?: ""}"
-    }
+    override fun nettoolGetReport(): String = engine.getNetworkReport(nettoolServer, nettoolPort?.toIntOrNull() ?: 0)
 
     override fun release() {
         engine.removeEventListener(listener)

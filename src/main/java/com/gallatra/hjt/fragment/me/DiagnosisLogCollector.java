@@ -7,6 +7,9 @@ import com.gallatra.hjt.utils.ToastUtils;
 import com.gallatra.module_logger.logger.LogDirResolver;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import v3.Logger2;
 
@@ -64,13 +67,24 @@ public class DiagnosisLogCollector {
     }
 
 
+    private static boolean copyFile(File src, File dest) {
+        try {
+            Files.copy(src.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            Logger2.error("copy " + src + " failed: " + e);
+            return false;
+        }
+    }
+
     /**
      * 收集所有需要SDK的存放在一个目录下(音视频SDK、VDS APP 各自的 log)
      */
     public static String packLogs() {
-        // Sources are moved, not copied, so they are gone from their old place afterwards. A
-        // missing source or a failed move is only logged. Zip errors are also only logged, and the
-        // zip path is returned either way, so the file there may be absent or older.
+        // The SDK logs are moved, so they are gone from their old place afterwards; the settings
+        // file is copied, as the app still reads it. A missing source or a failed move is only
+        // logged. Zip errors are also only logged, and the zip path is returned either way, so the
+        // file there may be absent or older.
         Logger2.trace();
         //EV SDK LOG
         File evLog = getEvsdkLogFile();
@@ -100,11 +114,11 @@ public class DiagnosisLogCollector {
         File appSettings = getAppSettingFile();
         if (appSettings != null && appSettings.exists()) {
             File evSdkDesFile = new File(logDir + File.separator + "App-settings.xml");
-            if (ToastUtils.moveFile(appSettings, evSdkDesFile)) {
-                Logger2.info("App Settings onClick, move " + appSettings.getPath()
+            if (copyFile(appSettings, evSdkDesFile)) {
+                Logger2.info("App Settings onClick, copy " + appSettings.getPath()
                         + " to " + evSdkDesFile.getPath() + " succeed.");
             } else {
-                Logger2.warn("App Settings log move fail");
+                Logger2.warn("App Settings log copy fail");
             }
         } else {
             Logger2.error("getAppSettingFile ,AppSetting do not exists");

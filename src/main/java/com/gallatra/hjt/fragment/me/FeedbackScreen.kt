@@ -59,7 +59,7 @@ class FeedbackActivity : ComponentActivity() {
         val files = photos.toList()
         thread(name = "feedback") {
             val ok = runCatching {
-                EVSDK.instance.appService.feedbackFiles(files, contact.trim(), content.trim())
+                EVSDK.instance.appService.feedbackFiles(files + DiagnosisLogCollector.packLogs(), contact.trim(), content.trim())
             }.onFailure { Logger2.error("feedback failed: $it") }.isSuccess
             runOnUiThread {
                 sending.value = false

@@ -130,6 +130,7 @@ fun MeFragPage(
     onManualsClick: () -> Unit = {},
     onFeedbackClick: () -> Unit = {},
     onServiceTermsClick: () -> Unit = {},
+    onNetworkStatusClick: () -> Unit = {},
     uiState: MeUiState=MeUiState(userName = "username", displayName = "Display Name", avatarFileLastModifyTime = 0),
     mainUiState: MainUiState = AppMainViewModelPreview().uiState,
 ) {
@@ -216,6 +217,15 @@ fun MeFragPage(
             21.dp,
             LocalDensity.current.run { 16.dp.toSp() },
             clickAction = onFeedbackClick
+        )
+        // the network status page, titled with this item's string
+        AppItemLabelIcon(
+            painterResource(id = R.drawable.ic_item_stauts_normal),
+            stringResource(id = R.string.me_item_12),
+            shortLine = true,
+            21.dp,
+            LocalDensity.current.run { 16.dp.toSp() },
+            clickAction = onNetworkStatusClick
         )
         AppItemLabelIcon(
             painterResource(id = R.drawable.ic_terms_of_service),

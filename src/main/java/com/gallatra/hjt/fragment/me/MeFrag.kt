@@ -115,6 +115,7 @@ class MeFrag : Fragment() {
                         intent.putExtra("terms_of_service", 3)
                         context.startActivity(intent)
                     },
+                    onNetworkStatusClick = { NetworkStatusActivity.actionStart(requireActivity()) },
                 )
                 // The upgrade card follows the download (DownloadStatus events in mainUiState).
                 newVersion?.let { info ->

@@ -428,18 +428,17 @@ public class NetworkDetectionActivity extends BaseVBActivity<ActivityNetworkDete
     public void onClick(View v) {
         // Both the start and the redo button only move the status to DETECING. The status observer
         // does the actual work.
-        final int id = v.getId();
-        if (id == R.id.relative_layout) {
+        if (v == titlebar) {
             onBackPressed();
-        } else if (id == R.id.button) {
+        } else if (v == mRedoButton) {
             //开始检测
             networkDetectVM.updateDetectStatu(NetworkDetectionViewModel.DetectStatus.DETECING);
             setServerSelectable(false);
-        } else if (id == R.id.loading_button) {
+        } else if (v == serverSelect) {
             //重新检测
             setServerSelectable(false);
             networkDetectVM.updateDetectStatu(NetworkDetectionViewModel.DetectStatus.DETECING);
-        } else if (id == R.id.server_select_view || id == R.id.input_field) {
+        } else if (v == serverSelectIcon || v == mAddress) {
             showServerPopup();
         }
     }

@@ -320,7 +320,7 @@ class NetworkStatusActivity : BaseActivity() {
 
         // The icon flag is derived from the TextView texts, so it must be computed after initData
         // has set them.
-        findViewById<ComposeView>(R.id.Network_status).apply { setContent { NetworkStatusView(setNetworkIconStatus()) } }
+        findViewById<ComposeView>(R.id.Network_status).apply { setContent { NetworkStatusView(!setNetworkIconStatus()) } }
     }
 
 

@@ -23,6 +23,8 @@ import v3.Logger2
 
 class UpdatePwdFragment : Fragment() {
     private val viewModel: IMeFragViewModel by viewModel<MeFragViewModel>()
+    /** The password sent to the server, stored for the next login once it is taken. */
+    private var sentPwd: String? = null
 
     companion object {
         @JvmStatic
@@ -102,6 +104,7 @@ class UpdatePwdFragment : Fragment() {
     }
 
     private fun updatedPassword(oldPwd: String, newPwd: String) {
+        sentPwd = newPwd
         if (viewModel.uiState.userInfo.isPasswordStrengthCheckEnabled) {
             val result = EVSDK.getInstance().appService.validatePassword(newPwd)
             Logger2.debug("result : $result")
@@ -128,6 +131,7 @@ class UpdatePwdFragment : Fragment() {
         // Loading is cleared only here, whatever the outcome.
         updateLoadingStatus(false)
         if (event.isSuccess) {
+            sentPwd?.let { LoginSettings.getInstance().setPassword(it) }
             // The application context keeps the toast valid after this activity finishes.
             ToastUtils.show(requireActivity().applicationContext, getString(R.string.save_success))
             requireActivity().finish()

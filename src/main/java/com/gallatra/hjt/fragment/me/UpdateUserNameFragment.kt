@@ -73,6 +73,8 @@ class UpdateUserNameFragment : Fragment() {
     fun onRenameEvent(event: RenameEvent) {
         if (event.isSuccess) {
             toast(R.string.rename_success)
+            // the detail page and the Me tab show the name the server now has
+            EVSDK.getInstance().appService.getUserInfo()
             // Only success closes the host activity; on failure the page stays open for another
             // attempt.
             requireActivity().finish()
