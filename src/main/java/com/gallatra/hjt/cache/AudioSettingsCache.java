@@ -226,7 +226,7 @@ public class AudioSettingsCache {
     }
 
     public String getVirtualBackgroundPath() {
-        return prefs().getString("virtual_background_path", null);
+        return prefs().getString("virtual_background_path", "");
     }
 
     public void setVirtualBackgroundPath(String path) {

@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import com.gallatra.hjt.composektx.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -323,8 +324,8 @@ class VirtualBgActivity : ComponentActivity() {
                 // Centres the selected card by stepping back one less than half the visible item
                 // count. With 6 cards visible and the selection at index 8, the result is 8 - (3 -
                 // 1) = 6. When nothing is selected, indexOfFirst gives -1, so the result is
-                // clamped to 0.
-                val currIndex = indexOf - ((lazyRowState.layoutInfo.visibleItemsInfo.size / 2) - 1)
+                // clamped to 0. The count is read untracked, so the scroll does not move the target.
+                val currIndex = indexOf - ((Snapshot.withoutReadObservation { lazyRowState.layoutInfo.visibleItemsInfo.size } / 2) - 1)
                 maxOf(currIndex, 0)
             }
         }
@@ -438,7 +439,7 @@ class VirtualBgActivity : ComponentActivity() {
             .fillMaxSize()
             .systemBarsPadding(), color = MaterialTheme.colors.background
         ) {
-            MainSurfaceContent(model, this)
+            MainSurfaceContent(model, this)()
         }
 
         BackHandler(false) {
