@@ -88,7 +88,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 CacheManager.getInstance().setLoginResp(resp)
                 CacheManager.getInstance().setPasswordPolicy(policy)
                 // the engine renames any signed-in account (changeDisplayName)
-                CacheManager.getInstance().setFeatureSupport(FeatureSupport().apply { isVds = user.passwordChangeable; isSitenameIsChangeable = true })
+                CacheManager.getInstance().setFeatureSupport(FeatureSupport().apply { isVds = user.passwordChangeable; isSitenameIsChangeable = true; isCameraEnabled = true; isEnableAudioSwitchByConfig = true })
                 bus.post(LoginResultEvent(LoginResultEvent.LOGIN_SUCCESS, "", "login"))
                 CacheManager.getInstance().setLoggedIn(true)
             }
