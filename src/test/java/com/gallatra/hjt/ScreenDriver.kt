@@ -114,6 +114,8 @@ object ScreenDriver {
     /** The texts of the top window only (a dialog or popup over the screen). */
     fun topTexts(): List<String> = roots().lastOrNull()?.let { texts(it) } ?: emptyList()
 
+    fun textsOf(view: View): List<String> = texts(view)
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { n ->

@@ -27,5 +27,7 @@ interface ConversationVideo {
     /** A remote site's new name, in the box of the given index. */
     fun setRemoteName(index: Int, name: String)
 
+    fun setWatermarkVisible(visible: Boolean)
+
     fun release()
 }

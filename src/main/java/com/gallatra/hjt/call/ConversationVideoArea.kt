@@ -56,6 +56,10 @@ class ConversationVideoArea(layout: RelativeLayout) : ConversationVideo {
         videoBoxGroup.setRemoteName(index, name)
     }
 
+    override fun setWatermarkVisible(visible: Boolean) {
+        videoBoxGroup.setWatermarkVisible(visible)
+    }
+
     override fun release() {
         videoBoxGroup.releaseRemote()
     }

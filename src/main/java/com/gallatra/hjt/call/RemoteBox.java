@@ -124,7 +124,8 @@ public class RemoteBox extends ViewGroup {
     /** Uses one cell per site of the layout and names them in order. */
     public void updateSvcLayout(SvcLayoutInfo svcLayoutInfo) {
         List<String> suit = svcLayoutInfo.getSvcSuit();
-        usedCells = Math.min(suit.size(), cells.size());
+        // the local site alone is shown by the local view, not in a remote cell
+        usedCells = svcLayoutInfo.isOnlyLocal() ? 0 : Math.min(suit.size(), cells.size());
         for (int i = 0; i < cells.size(); i++) {
             String name = i < usedCells ? suit.get(i) : null;
             cells.get(i).name.setText(name == null ? "" : name);

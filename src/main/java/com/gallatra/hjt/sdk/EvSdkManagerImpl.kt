@@ -142,7 +142,8 @@ class EvSdkManagerImpl : EvSdkManager {
 
         override fun onLayoutIndication(siteNames: List<String>, participants: Int) {
             Logger2.info("SDK: layout $siteNames of $participants participants")
-            val layout = SvcLayoutInfo(siteNames, siteNames.isEmpty())
+            // alone in the layout, its one site is the local one (VideoBoxGroup.setDisplayName)
+            val layout = if (siteNames.isEmpty()) SvcLayoutInfo(listOf(engine.displayName), true) else SvcLayoutInfo(siteNames, false)
             CacheManager.getInstance().svcLayoutInfo = layout
             bus.post(layout)
             bus.post(ParticipantInfoEvent(participants))

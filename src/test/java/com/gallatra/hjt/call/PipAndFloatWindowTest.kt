@@ -5,6 +5,7 @@ import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.main.MainScreen
 import com.gallatra.hjt.service.MeetingWindowService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +34,12 @@ class PipAndFloatWindowTest {
         controller.userLeaving()
         assertTrue(controller.get().isInPictureInPictureMode)
 
+        val window = MeetingWindowService::class.java.name
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertFalse(window in started)
         controller.pause().stop()
-        assertEquals(MeetingWindowService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertEquals(window, shadowOf(app).nextStartedService?.component?.className)
         controller.restart().start()
-        assertEquals(MeetingWindowService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+        assertEquals(window, shadowOf(app).nextStoppedService?.component?.className)
     }
 }
