@@ -6,13 +6,17 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.nio.ByteBuffer;
+import java.util.AbstractMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An engine's Dart side and its messenger. No Dart VM runs in the stand-in: the entrypoint is only
  * recorded, and messages sent to Dart find no handler there, so they are answered as unhandled
- * (null reply / notImplemented), as Flutter answers a channel nobody listens on.
+ * (null reply / notImplemented), as Flutter answers a channel nobody listens on. The method calls
+ * sent to Dart are kept, in order, in {@link #sentToDart} ("channel/method" and the arguments).
  */
 public class a_2 implements MethodChannel.CallMessenger {
 
@@ -35,6 +39,7 @@ public class a_2 implements MethodChannel.CallMessenger {
     private final Map<String, BinaryMessageHandler> messageHandlers = new HashMap<>();
     private final Map<String, MethodChannel.MethodCallHandler> callHandlers = new HashMap<>();
     private b_2 entrypoint;
+    public final List<Map.Entry<String, Object>> sentToDart = new CopyOnWriteArrayList<>();
 
     public void executeDartEntrypoint(b_2 entrypoint) {
         if (this.entrypoint == null) {
@@ -73,6 +78,7 @@ public class a_2 implements MethodChannel.CallMessenger {
 
     @Override
     public void call(String channel, MethodCall call, MethodChannel.Result callback) {
+        sentToDart.add(new AbstractMap.SimpleEntry<>(channel + "/" + call.method, call.arguments));
         if (callback != null) {
             callback.notImplemented();
         }

@@ -59,6 +59,8 @@ public class EVEngine {
         public void onLayoutIndication(List<String> siteNames, int participants) { }
         /** The remote site in cell [window] of this device's layout was renamed. */
         public void onRemoteNameChanged(int window, String name) { }
+        /** The host changed the chat permissions of the conference (setChatOptions). */
+        public void onChatOptionsChanged(int range, int rangeAttendee) { }
     }
 
     /** Server error codes reported through onError. */
@@ -97,6 +99,10 @@ public class EVEngine {
     /** The host's settings of each conference (setConferenceOption): number -> option -> on. */
     private static final Map<String, Map<String, Boolean>> CONFERENCE_OPTIONS = new HashMap<>();
     private static final List<EVEngine> ENGINES = new CopyOnWriteArrayList<>();
+    /** The host's chat permissions of each conference: number -> {range, attendee range}. */
+    private static final Map<String, int[]> CHAT_OPTIONS = new HashMap<>();
+    /** Chat permissions of a conference whose host set none: everybody chats with everybody. */
+    private static final int CHAT_ALL_ALLOWED = 1;
 
     private static final String BUILTIN_KEY = "EVENGINE-KEY-16B";
     private static final long NETWORK_DELAY_MS = 300;
@@ -822,6 +828,55 @@ public class EVEngine {
         synchronized (CONFERENCE_OPTIONS) {
             Map<String, Boolean> options = CONFERENCE_OPTIONS.get(number);
             return options != null && Boolean.TRUE.equals(options.get(option));
+        }
+    }
+
+    /** The conference's IM server: the address this device reached the conference through; null outside one. */
+    public String getIMAddress() {
+        EVCommon.CallInfo c = call;
+        if (c == null || c.isP2p || !inConference()) return null;
+        return (secure ? "wss://" : "ws://") + server + (port > 0 ? ":" + port : "");
+    }
+
+    /** The conference's chat group on that server: the conference number; null outside one. */
+    public String getIMGroupId() {
+        EVCommon.CallInfo c = call;
+        return c == null || c.isP2p ? null : c.number;
+    }
+
+    /** In a webinar: 0, a panelist (the accounts in conference.N.panelists), else 1, an attendee; -1 elsewhere. */
+    public int getConferenceRole() {
+        EVCommon.CallInfo c = call;
+        EVCommon.UserInfo u = user;
+        if (!isWebinar()) return -1;
+        for (String name : config().getProperty("conference." + c.number + ".panelists", "").split(",")) {
+            if (u != null && u.username.equals(name.trim())) return 0;
+        }
+        return 1;
+    }
+
+    /** The host sets who may chat with whom; every device in the conference is told. -1 when not the host in one. */
+    public synchronized int setChatOptions(int range, int rangeAttendee) {
+        if (!inConference() || !isHost()) return -1;
+        String number = call.number;
+        synchronized (CHAT_OPTIONS) {
+            CHAT_OPTIONS.put(number, new int[]{range, rangeAttendee});
+        }
+        for (EVEngine e : ENGINES) {
+            EVCommon.CallInfo o = e.call;
+            if (o != null && !o.isP2p && e.inConference() && o.number.equals(number)) {
+                e.post(() -> { for (EventListener l : e.listeners) l.onChatOptionsChanged(range, rangeAttendee); }, NETWORK_DELAY_MS);
+            }
+        }
+        return 0;
+    }
+
+    /** The chat permissions of the conference this device is in: {range, attendee range}. */
+    public int[] getChatOptions() {
+        EVCommon.CallInfo c = call;
+        synchronized (CHAT_OPTIONS) {
+            int[] options = c == null ? null : CHAT_OPTIONS.get(c.number);
+            return options != null ? options.clone() : new int[]{CHAT_ALL_ALLOWED, CHAT_ALL_ALLOWED};
         }
     }
 

@@ -117,8 +117,9 @@ public class CacheManager {
         return getLoginResp();
     }
 
+    /** The login answer; an empty one (user id 0) for an anonymous caller. */
     public RestLoginResp getRestLoginResp() {
-        return getLoginResp();
+        return getServerConfig();
     }
 
     public RestLoginResp getLoginUser() {

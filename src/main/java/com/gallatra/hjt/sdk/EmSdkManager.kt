@@ -4,6 +4,7 @@ import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.cache.GroupChatCache
 import com.gallatra.hjt.event.EmLoginSuccessEvent
 import com.gallatra.hjt.fragment.chat.groupchat.utils.GroupChatSendEvent
+import com.gallatra.hjt.fragment.chat.groupchat.utils.GroupChatState
 import com.gallatra.hjt.model.IMLoginParams
 import em.common.EMEngine
 import em.common.EMFactory
@@ -40,6 +41,10 @@ class EmSdkManager : SdkClient {
                 if (seq.code == 0) GroupChatSendEvent.SendSuccess(seq.msgId ?: "", seq.code)
                 else GroupChatSendEvent.SendFailed(seq.msgId ?: "", seq.code)
             )
+        }
+
+        override fun onConversationMemberUpdateSuccessed() {
+            EventBus.getDefault().post(GroupChatState.ON_MEMBER_UPDATE_SUCCESSED)
         }
 
         override fun onError(error: EMEngine.EMError) {

@@ -10,6 +10,7 @@ import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.constant.enumtype.CallState
 import com.gallatra.hjt.constant.enumtype.RegisterState
 import com.gallatra.hjt.event.CallEvent
+import com.gallatra.hjt.event.ChatAddrGrpidEvent
 import com.gallatra.hjt.event.ConfHostEvent
 import com.gallatra.hjt.event.ConfSharingInfoEvent
 import com.gallatra.hjt.event.ContentEvent
@@ -27,6 +28,11 @@ import com.gallatra.hjt.event.AvatarUploadEvent
 import com.gallatra.hjt.event.UserPasswordEvent
 import com.gallatra.hjt.model.ChatRangeOption
 import com.gallatra.hjt.model.ChatSettingsOption
+import com.gallatra.hjt.model.ConferenceChatInfo
+import com.gallatra.hjt.model.ConferenceMessageRole
+import com.gallatra.hjt.model.ConferenceRole
+import com.gallatra.hjt.model.ConferenceSessionInfo
+import com.gallatra.hjt.model.ConferenceType
 import com.gallatra.hjt.model.FeatureSupport
 import com.gallatra.hjt.model.LoginMobileParams
 import com.gallatra.hjt.model.LoginParams
@@ -153,6 +159,10 @@ class EvSdkManagerImpl : EvSdkManager {
         override fun onRemoteNameChanged(window: Int, name: String) {
             bus.post(RemoteNameEvent(name = name, window = window))
         }
+
+        override fun onChatOptionsChanged(range: Int, rangeAttendee: Int) {
+            postChatInfo(CacheManager.getInstance().chatInfo.chatRole)
+        }
     }
 
     private fun onCallState(info: EVCommon.CallInfo) {
@@ -174,6 +184,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 if (!info.isP2p) {
                     bus.postSticky(ConfSharingInfoEvent(engine.conferenceSharingInfo))
                     bus.post(ConfHostEvent(engine.isHost))
+                    joinConferenceChat()
                 }
                 // an answered p2p call is in progress; a placed one has reached its peer
                 val state = if (info.isP2p && !info.isAnswer) CallState.PEERCONNECTED else CallState.CONNECTED
@@ -201,6 +212,33 @@ class EvSdkManagerImpl : EvSdkManager {
             }
             else -> {}
         }
+    }
+
+    /** Chat in the conference: its type and role, the chat permissions, then its IM server and group (EmCoreService logs in). */
+    private fun joinConferenceChat() {
+        val cache = CacheManager.getInstance()
+        val webinar = engine.isWebinar
+        val session = ConferenceSessionInfo(
+            if (webinar) ConferenceType.WEBINAR() else ConferenceType.UNKNOWN(),
+            ConferenceRole.getConferenceRole(engine.conferenceRole)
+        )
+        cache.conferenceStatus.isChatInConference = true
+        cache.setConferenceSessionInfo(session)
+        bus.post(session)
+        postChatInfo(
+            if (engine.isHost) ConferenceMessageRole.Host()
+            else if (webinar) ConferenceMessageRole.getConferenceMessageRole(session.conferenceRole.typeId + 1)
+            else ConferenceMessageRole.UnKnow()
+        )
+        val address = engine.imAddress
+        val group = engine.imGroupId
+        if (address != null && group != null) bus.post(ChatAddrGrpidEvent(address, group))
+    }
+
+    private fun postChatInfo(role: ConferenceMessageRole) {
+        val chatInfo = ConferenceChatInfo(getInConfChatOptions(), role)
+        CacheManager.getInstance().setChatInfo(chatInfo)
+        bus.post(chatInfo)
     }
 
     override fun init() {
@@ -394,14 +432,12 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun setInConfChatOptions(range: Int, rangeAttendee: Int) {
-        engine.setOption("chat.range", range)
-        engine.setOption("chat.rangeAttendee", rangeAttendee)
+        if (engine.setChatOptions(range, rangeAttendee) != 0) Logger2.error("SDK: chat options not set, not the host in a conference")
     }
 
-    override fun getInConfChatOptions(): ChatSettingsOption = ChatSettingsOption(
-        ChatRangeOption.getChatRangeOption(engine.getOption("chat.range") as? Int ?: 1),
-        ChatRangeOption.getChatRangeOption(engine.getOption("chat.rangeAttendee") as? Int ?: 1)
-    )
+    override fun getInConfChatOptions(): ChatSettingsOption = engine.chatOptions.let {
+        ChatSettingsOption(ChatRangeOption.getChatRangeOption(it[0]), ChatRangeOption.getChatRangeOption(it[1]))
+    }
 
     override fun attendanceCheckIn(attendanceId: String?) {
         engine.setOption("attendance", attendanceId)

@@ -334,15 +334,21 @@ public class BarrageSoftKey extends LinearLayout implements View.OnClickListener
             keyboardHeight = hiddenHeight + rootLayout.getMeasuredHeight();
             // The bottom margin equals the hidden height, lifting the footer just above the
             // keyboard; dp_to_px(0) adds nothing.
-            rp.bottomMargin = hiddenHeight + ScreenUtil.dp_to_px(0);
-            rootLayout.setLayoutParams(rp);
+            // Set only on a change: new layout params lay the window out again, which calls
+            // this listener again.
+            if (rp.bottomMargin != hiddenHeight + ScreenUtil.dp_to_px(0)) {
+                rp.bottomMargin = hiddenHeight + ScreenUtil.dp_to_px(0);
+                rootLayout.setLayoutParams(rp);
+            }
         } else if (hiddenHeight == 0) {
             if (hiddenHeight > 350 && savedKeyboardHeight > 20) {
                 keyboardHeight = hiddenHeight - savedKeyboardHeight;
                 PrefUtils.setKeyboardHeight(context, keyboardHeight);
             }
-            rp.bottomMargin = ScreenUtil.dp_to_px(0);
-            rootLayout.setLayoutParams(rp);
+            if (rp.bottomMargin != ScreenUtil.dp_to_px(0)) {
+                rp.bottomMargin = ScreenUtil.dp_to_px(0);
+                rootLayout.setLayoutParams(rp);
+            }
         }
         // Heights strictly between 20 and 350, such as system bars, are kept as
         // savedKeyboardHeight.

@@ -322,6 +322,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
         val groupId = GroupChatCache.getInstance().getGroupId()
         //set all user deafult
         defaultSenderAllUser = SenderInfo("", groupId, baseContext.getString(R.string.to_all_user), true, SenderType.ALL_USER)
+        if (GroupChatCache.getInstance().getSenderInfo() == null) GroupChatCache.getInstance().setCurrentSender(defaultSenderAllUser)
         v3.Logger2.info("onCreate()")
         setContentView(R.layout.activity_group_chat)
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))

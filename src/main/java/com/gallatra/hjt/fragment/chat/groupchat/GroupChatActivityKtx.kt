@@ -221,10 +221,8 @@ fun ChatEdit(
                                         scope.launch {
                                             if (controller != null) {
                                                 showEmojiKey = false
-                                                controller.show()
                                                 delay(100)
-                                                showEmojiKey = true // 键盘弹出的时候隐藏emo键盘
-                                                showEmojiKey = false
+                                                showEmojiKey = true
                                             }
                                         }
                                     }
@@ -233,7 +231,7 @@ fun ChatEdit(
                                         scope.launch {
                                             if (controller != null) {
                                                 showEmojiKey = true
-                                                controller.hide()
+                                                controller.show()
                                                 delay(200)
                                                 showEmojiKey = false
                                             }

@@ -1,0 +1,29 @@
+package com.gallatra.hjt.chat
+
+import com.gallatra.hjt.ScreenDriver
+import em.common.EMEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** In a call on 1001: alice's message reaches another member, and that member's answer shows in her chat. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSendReceiveTest {
+
+    @Test
+    fun messageGoesBothWays() {
+        val call = ChatRoom.call()
+        val bob = ChatRoom.member("Bob")
+        ChatRoom.open(call)
+        assertTrue(ScreenDriver.type(0, "hello"))
+        assertTrue(ScreenDriver.tap("Send"))
+        assertTrue(ScreenDriver.waitFor { bob.received.any { it.content == "hello" } })
+        assertEquals(listOf("hello"), bob.texts())
+
+        bob.engine.sendMessage(EMEngine.MessageCateGory.CATEGORY_TXT, "1001", "hi")
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("hi") })
+        assertTrue(ScreenDriver.texts().contains("hello"))
+    }
+}
