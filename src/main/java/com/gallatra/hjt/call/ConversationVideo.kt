@@ -29,5 +29,8 @@ interface ConversationVideo {
 
     fun setWatermarkVisible(visible: Boolean)
 
+    /** Shared content (from this or another site) shows in the remote area, or no longer. */
+    fun showContent(shown: Boolean)
+
     fun release()
 }

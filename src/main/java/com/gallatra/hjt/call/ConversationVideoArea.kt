@@ -60,6 +60,10 @@ class ConversationVideoArea(layout: RelativeLayout) : ConversationVideo {
         videoBoxGroup.setWatermarkVisible(visible)
     }
 
+    override fun showContent(shown: Boolean) {
+        videoBoxGroup.setContentShown(shown)
+    }
+
     override fun release() {
         videoBoxGroup.releaseRemote()
     }

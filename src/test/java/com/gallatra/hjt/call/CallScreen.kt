@@ -1,16 +1,27 @@
 package com.gallatra.hjt.call
 
+import android.app.Activity
+import android.content.Intent
+import android.media.projection.IMediaProjection
+import android.media.projection.MediaProjectionManager
+import android.os.Binder
+import android.os.Bundle
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.databinding.ConversationControlBinding
 import com.gallatra.hjt.main.MainScreen
+import com.gallatra.hjt.service.ScreenShareService
 import ev.common.EVEngine
 import ev.common.EVFactory
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowAudioRecord
 
 /** Reaches the call screen as a user does: sign in as alice, Join tab, a number, "Video call". */
 object CallScreen {
@@ -54,5 +65,35 @@ object CallScreen {
         val guest = EVEngine()
         guest.joinConferenceWithLocation("localhost", 0, number, name, "")
         return guest
+    }
+
+    /**
+     * "Share", and the system's consent to capture the screen (a projection token, as the consent
+     * dialog returns it); the system then runs the projection service the call screen starts. Other
+     * apps' audio plays at 48 kHz. Needs ShadowPlaybackCaptureAudioManager.
+     */
+    fun shareScreen(call: Conversation): ServiceController<ScreenShareService> {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInBytes / 96L) // 48 kHz, 16 bit mono
+                return sizeInBytes
+            }
+        })
+        assertTrue(ScreenDriver.click("Share"))
+        val consent = shadowOf(call).nextStartedActivityForResult
+        val token = Binder()
+        token.attachInterface(object : IMediaProjection.Default() {
+            override fun canProjectAudio() = true
+            override fun canProjectVideo() = true
+            override fun asBinder() = token
+        }, IMediaProjection::class.java.name)
+        val result = Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
+        shadowOf(call).receiveResult(consent.intent, Activity.RESULT_OK, result)
+        val app = RuntimeEnvironment.getApplication()
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == ScreenShareService::class.java.name }
+        val service = Robolectric.buildService(ScreenShareService::class.java, started).create().startCommand(0, 1)
+        ScreenDriver.idle()
+        return service
     }
 }
