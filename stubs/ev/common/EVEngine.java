@@ -13,7 +13,8 @@
 // the host's terminateConference() ends the conference for every other engine in it (code 2031).
 // A p2p call to an account signed in on another engine rings there (Incoming) until it answers
 // (answerCall) or declines; a conference with a waiting room holds non-host callers (OnHold) until
-// the host admits them (admit).
+// the host admits them (admit). Content one engine sends (sendContent) reaches the other engines in
+// its conference as received content (onContent, dir Download), and so does its end (stopContent).
 package ev.common;
 
 import android.os.Handler;
@@ -683,6 +684,7 @@ public class EVEngine {
     }
 
     private void end(EVCommon.CallInfo info, int code, String reason) {
+        if (call == info && content != null) stopContent(); // the others see the content stop
         info.state = EVCommon.EvCallState.Ended;
         info.errorCode = code;
         info.endReason = reason;
@@ -921,6 +923,7 @@ public class EVEngine {
         info.type = mode == EVCommon.EVWhiteBoardMode.Content ? EVCommon.StreamType.Content : EVCommon.StreamType.WhiteBoard;
         content = allowed ? info : null;
         post(() -> { for (EventListener l : listeners) l.onContent(info); }, NETWORK_DELAY_MS);
+        if (allowed) contentToOthers(info);
         return allowed ? 0 : -1;
     }
 
@@ -935,6 +938,21 @@ public class EVEngine {
         info.type = old.type;
         info.supportedMode = new ArrayList<>(whiteBoardModes);
         post(() -> { for (EventListener l : listeners) l.onContent(info); }, 0);
+        contentToOthers(info);
+    }
+
+    /** The other sites of the conference receive (Download) the content this engine starts or stops. */
+    private void contentToOthers(EVCommon.ContentInfo sent) {
+        for (EVEngine e : remoteSites()) {
+            EVCommon.ContentInfo info = new EVCommon.ContentInfo();
+            info.mode = sent.mode;
+            info.dir = EVCommon.StreamDir.Download;
+            info.enabled = sent.enabled;
+            info.status = sent.status;
+            info.type = sent.type;
+            info.supportedMode = new ArrayList<>(e.whiteBoardModes);
+            e.post(() -> { for (EventListener l : e.listeners) l.onContent(info); }, NETWORK_DELAY_MS);
+        }
     }
 
     /** One channel of a statistics sample (getStatistics). */
