@@ -228,6 +228,17 @@ object ScreenDriver {
         return true
     }
 
+    /** Focuses, as a touch does, the [index]th Compose text field of the top window (0 = first). */
+    fun focus(index: Int): Boolean {
+        val root = roots().lastOrNull()?.let { composeRoot(it) } ?: return false
+        val field = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .getOrNull(index) ?: return false
+        val focused = field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke() ?: false
+        idle()
+        return focused
+    }
+
     /**
      * Touches, as a finger does (down, then up), the centre of the [index]th (0 = first) Compose
      * node of the top-most window that has one showing [label] as its text or content description

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The emoji key opens the panel; a picked emoji goes into the message. */
+/** The emoji key opens the panel; a picked emoji goes into the message, the panel's delete key takes it out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatEmojiTest {
@@ -23,5 +23,9 @@ class ChatEmojiTest {
         assertTrue(ScreenDriver.waitFor { shown().contains("\uD83D\uDE0A") })
         assertTrue(ScreenDriver.tap("\uD83D\uDE0A"))
         assertTrue(ScreenDriver.waitFor { shown().contains("hi\uD83D\uDE0A") })
+        // the panel's delete key (its last icon) goes to the focused field
+        assertTrue(ScreenDriver.focus(0))
+        assertTrue(ScreenDriver.tap("", -1))
+        assertTrue(ScreenDriver.waitFor { shown().contains("hi") })
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chat from the call's chat control: the Flutter screen's channel sends for Dart and hands it the group's messages. */
+/** Chat from the call's chat control: the Flutter screen's channel sends for Dart, hands it the group's messages, sets the chat options and closes. */
 @RunWith(RobolectricTestRunner::class)
 class FlutterChatTest {
 
@@ -46,5 +46,10 @@ class FlutterChatTest {
             override fun success(result: Any?) { members = result }
         })
         assertEquals(listOf("Bob"), (members as List<*>).map { (it as Map<*, *>)["name"] })
+
+        dart.dispatchFromDart("hjt/chat", MethodCall("setChatOption", mapOf("range" to 0, "rangeAttendee" to 0)), ignore)
+        assertTrue(ScreenDriver.waitFor { CallScreen.engine.chatOptions[0] == 0 })
+        dart.dispatchFromDart("hjt/chat", MethodCall("onBackPressed", null), ignore)
+        assertTrue(chat.isFinishing)
     }
 }
