@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** In a call on 1001: alice's message reaches another member, and that member's answer shows in her chat. */
+/** In a call on 1001: the chat shows what was said before it opened; an empty message is not sent; alice's message reaches another member, and that member's answer shows in her chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendReceiveTest {
 
@@ -16,11 +16,14 @@ class ChatSendReceiveTest {
     fun messageGoesBothWays() {
         val call = ChatRoom.call()
         val bob = ChatRoom.member("Bob")
+        bob.engine.sendMessage(EMEngine.MessageCateGory.CATEGORY_TXT, "1001", "earlier")
         ChatRoom.open(call)
+        assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("earlier") }) // history
+        assertTrue(ScreenDriver.tap("Send")) // empty: nothing is sent
         assertTrue(ScreenDriver.type(0, "hello"))
         assertTrue(ScreenDriver.tap("Send"))
         assertTrue(ScreenDriver.waitFor { bob.received.any { it.content == "hello" } })
-        assertEquals(listOf("hello"), bob.texts())
+        assertEquals(listOf("earlier", "hello"), bob.texts())
 
         bob.engine.sendMessage(EMEngine.MessageCateGory.CATEGORY_TXT, "1001", "hi")
         assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("hi") })
