@@ -187,6 +187,8 @@ public class EVCommon {
                 email = "", org = "", dept = "", telephone = "", token = "", customizedH5UrlPrefix = "";
         /** The server keeps this account's password, so the account may change it. */
         public boolean passwordChangeable;
+        /** The conference server's version. */
+        public String doradoVersion = "";
     }
 
     public static class EVError {

@@ -15,6 +15,10 @@
 // (answerCall) or declines; a conference with a waiting room holds non-host callers (OnHold) until
 // the host admits them (admit). Content one engine sends (sendContent) reaches the other engines in
 // its conference as received content (onContent, dir Download), and so does its end (stopContent).
+// A raised hand (requestHandUp) and a host request or its withdrawal (requestConferenceHost) reach
+// the host's engine in the conference (onHandUp, onHostRequest); the requester is answered
+// (onHostRequestResult). The host extends its conference (extendConference). A vote started on the
+// conference's web pages (startVote) invites every engine in it (onVoteInvitation).
 package ev.common;
 
 import android.os.Handler;
@@ -62,6 +66,14 @@ public class EVEngine {
         public void onRemoteNameChanged(int window, String name) { }
         /** The host changed the chat permissions of the conference (setChatOptions). */
         public void onChatOptionsChanged(int range, int rangeAttendee) { }
+        /** To the host: a device in its conference (named here) raised its hand (requestHandUp). */
+        public void onHandUp(String name) { }
+        /** To the host: a device in its conference (named here) asks for the host role, or withdraws (apply false). */
+        public void onHostRequest(String name, boolean apply) { }
+        /** The server's answer to this device's host request: success when a host in the conference got it. */
+        public void onHostRequestResult(boolean apply, boolean success) { }
+        /** The conference's web pages started a vote (startVote): this device is invited to it. */
+        public void onVoteInvitation(String voteId) { }
     }
 
     /** Server error codes reported through onError. */
@@ -102,6 +114,10 @@ public class EVEngine {
     private static final List<EVEngine> ENGINES = new CopyOnWriteArrayList<>();
     /** The host's chat permissions of each conference: number -> {range, attendee range}. */
     private static final Map<String, int[]> CHAT_OPTIONS = new HashMap<>();
+    /** Minutes each conference was extended by (extendConference): number -> minutes. */
+    private static final Map<String, Integer> EXTENSIONS = new HashMap<>();
+    /** The version of the conference server, as its login answer gives it. */
+    public static final String SERVER_VERSION = "2.3.0.0";
     /** Chat permissions of a conference whose host set none: everybody chats with everybody. */
     private static final int CHAT_ALL_ALLOWED = 1;
 
@@ -145,6 +161,8 @@ public class EVEngine {
     private int page = 1;
     private final List<EVCommon.EVWhiteBoardMode> whiteBoardModes = new ArrayList<>();
     private EVCommon.ContentInfo content;
+    /** This device raised its hand in the current conference. */
+    private boolean handUp;
 
     /** Public so that a test can sign in from "another device" (EVFactory keeps the app's one). */
     public EVEngine() {
@@ -399,6 +417,7 @@ public class EVEngine {
         // the server's web pages (usage statistics) and what it lets the account change
         u.customizedH5UrlPrefix = (secure ? "https://" : "http://") + server + (port > 0 ? ":" + port : "");
         u.passwordChangeable = config().getProperty("account." + name + ".password") != null;
+        u.doradoVersion = SERVER_VERSION;
         registerState = EVCommon.EvRegisterState.Registering;
         post(() -> {
             user = u;
@@ -698,6 +717,7 @@ public class EVEngine {
             call = null;
             connectedAt = 0;
             content = null;
+            handUp = false;
             page = 1;
             if (!info.isP2p) conferenceChanged(info.number);
         }
@@ -898,6 +918,69 @@ public class EVEngine {
         for (EVEngine e : ENGINES) {
             int window = e == this ? -1 : e.shownSites().indexOf(this);
             if (window >= 0) e.post(() -> { for (EventListener l : e.listeners) l.onRemoteNameChanged(window, name); }, NETWORK_DELAY_MS);
+        }
+    }
+
+    /** The hosts among the other devices in this device's conference. */
+    private List<EVEngine> hostsHere() {
+        List<EVEngine> hosts = new ArrayList<>();
+        for (EVEngine e : remoteSites()) if (e.isHost()) hosts.add(e);
+        return hosts;
+    }
+
+    /** Raises this device's hand in its conference; the host there sees it (onHandUp). -1 outside one. */
+    public synchronized int requestHandUp() {
+        if (!inConference()) return -1;
+        handUp = true;
+        String name = callDisplayName;
+        for (EVEngine e : hostsHere()) e.post(() -> { for (EventListener l : e.listeners) l.onHandUp(name); }, NETWORK_DELAY_MS);
+        return 0;
+    }
+
+    public boolean isHandUp() {
+        return handUp;
+    }
+
+    /**
+     * Asks the hosts of this device's conference for the host role ([apply] false withdraws the
+     * request); the answer (onHostRequestResult) says whether a host there got it. -1 outside one.
+     */
+    public synchronized int requestConferenceHost(boolean apply) {
+        if (!inConference()) return -1;
+        String name = callDisplayName;
+        List<EVEngine> hosts = hostsHere();
+        for (EVEngine e : hosts) e.post(() -> { for (EventListener l : e.listeners) l.onHostRequest(name, apply); }, NETWORK_DELAY_MS);
+        boolean success = !hosts.isEmpty() && !isHost();
+        post(() -> { for (EventListener l : listeners) l.onHostRequestResult(apply, success); }, NETWORK_DELAY_MS);
+        return 0;
+    }
+
+    /** The host extends the conference it is in by [minutes]; -1 when not the host in one. */
+    public synchronized int extendConference(int minutes) {
+        if (!inConference() || !isHost() || minutes <= 0) return -1;
+        synchronized (EXTENSIONS) {
+            EXTENSIONS.merge(call.number, minutes, Integer::sum);
+        }
+        return 0;
+    }
+
+    /** The minutes conference [number] was extended by. */
+    public static int conferenceExtension(String number) {
+        synchronized (EXTENSIONS) {
+            return EXTENSIONS.getOrDefault(number, 0);
+        }
+    }
+
+    /**
+     * The conference's web pages (outside the app: the host starts a vote there) start vote
+     * [voteId] in conference [number]: every device in it is invited (onVoteInvitation).
+     */
+    public static void startVote(String number, String voteId) {
+        for (EVEngine e : ENGINES) {
+            EVCommon.CallInfo o = e.call;
+            if (o != null && !o.isP2p && e.inConference() && o.number.equals(number)) {
+                e.post(() -> { for (EventListener l : e.listeners) l.onVoteInvitation(voteId); }, NETWORK_DELAY_MS);
+            }
         }
     }
 

@@ -65,7 +65,7 @@ interface EvSdkManager {
     fun setConfDisplayName(name: String?)
     fun setImUserId(userId: String?)
     fun requestHandUp()
-    fun requestConferenceHost()
+    fun requestConferenceHost(apply: Boolean)
     fun enableVirtualBackground(path: String?)
     fun setLocate(isCn: Boolean)
     fun setNetworkType(type: Int)

@@ -16,6 +16,8 @@ import com.gallatra.hjt.event.ConfSharingInfoEvent
 import com.gallatra.hjt.event.ContentEvent
 import com.gallatra.hjt.event.ExtendEvent
 import com.gallatra.hjt.event.FeedbackEvent
+import com.gallatra.hjt.event.HostRequestRes
+import com.gallatra.hjt.event.VoteInvitationEvent
 import com.gallatra.hjt.event.DeviceInfo
 import com.gallatra.hjt.event.LoginResultEvent
 import com.gallatra.hjt.event.LogoutEvent
@@ -85,6 +87,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 telephone = user.telephone
                 token = user.token
                 customizedH5UrlPrefix = user.customizedH5UrlPrefix
+                doradoVersion = user.doradoVersion
                 daysBeforePasswordExpiration = policy.daysBeforePasswordExpiration
             }
             // On the main thread, the result reaches its (main-thread) subscribers with the
@@ -163,6 +166,14 @@ class EvSdkManagerImpl : EvSdkManager {
         override fun onChatOptionsChanged(range: Int, rangeAttendee: Int) {
             postChatInfo(CacheManager.getInstance().chatInfo.chatRole)
         }
+
+        override fun onHostRequestResult(apply: Boolean, success: Boolean) {
+            bus.post(HostRequestRes(apply, success))
+        }
+
+        override fun onVoteInvitation(voteId: String) {
+            bus.post(VoteInvitationEvent(voteId))
+        }
     }
 
     private fun onCallState(info: EVCommon.CallInfo) {
@@ -181,6 +192,8 @@ class EvSdkManagerImpl : EvSdkManager {
                 )
                 cache.setPeer(peer)
                 cache.setConferenceActive(!info.isP2p)
+                // the host may extend the meeting (more menu)
+                cache.setMeetingDelayEnabled(engine.isHost)
                 if (!info.isP2p) {
                     bus.postSticky(ConfSharingInfoEvent(engine.conferenceSharingInfo))
                     bus.post(ConfHostEvent(engine.isHost))
@@ -415,11 +428,11 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun requestHandUp() {
-        engine.setOption("handUp", System.currentTimeMillis())
+        engine.requestHandUp()
     }
 
-    override fun requestConferenceHost() {
-        engine.setOption("requestHost", System.currentTimeMillis())
+    override fun requestConferenceHost(apply: Boolean) {
+        engine.requestConferenceHost(apply)
     }
 
     override fun setConferenceSecurity(option: String, enable: Boolean) {
@@ -427,8 +440,7 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun extendConference(minutes: Int) {
-        engine.setOption("extendMinutes", minutes)
-        bus.post(ExtendEvent(minutes))
+        if (engine.extendConference(minutes) == 0) bus.post(ExtendEvent(minutes)) else Logger2.error("SDK: meeting not extended, not the host in a conference")
     }
 
     override fun setInConfChatOptions(range: Int, rangeAttendee: Int) {

@@ -103,7 +103,7 @@ public class SdkHandler extends WeakHandler<EvSdkManager> {
                 case 10032: sdk.setConfDisplayName((String) msg.obj); break;
                 case 10036: sdk.setImUserId((String) msg.obj); break;
                 case 20003: sdk.requestHandUp(); break;
-                case 20032: sdk.requestConferenceHost(); break;
+                case 20032: sdk.requestConferenceHost(flag); break;
                 case 20028: sdk.enableVirtualBackground((String) msg.obj); break;
                 case 20030: sdk.setLocate(flag); break;
                 case 20026: sdk.setNetworkType(msg.obj instanceof Integer ? (Integer) msg.obj : 0); break;

@@ -29,10 +29,12 @@ object CallScreen {
     /** The app's own engine (its device on the stand-in server). */
     val engine: EVEngine get() = EVFactory.createEngine()
 
-    fun dial(number: String = "1001", button: String = "Video call"): Conversation {
+    /** [whileHeld]: what happens meanwhile elsewhere (a host admitting her from a waiting room). */
+    fun dial(number: String = "1001", button: String = "Video call", whileHeld: () -> Unit = {}): Conversation {
         MainScreen.loginAndOpen(*MainScreen.CALL_PERMISSIONS)
         assertTrue(MainScreen.typeInPage(0, number))
         assertTrue(ScreenDriver.click(button))
+        whileHeld()
         val call = ScreenDriver.waitForStarted(Conversation::class.java)
         assertNotNull(call)
         val screen = ScreenDriver.start(call!!) as Conversation
@@ -65,6 +67,15 @@ object CallScreen {
         val guest = EVEngine()
         guest.joinConferenceWithLocation("localhost", 0, number, name, "")
         return guest
+    }
+
+    /** [user] signs in on another device and joins [number] from there, under the account's name. */
+    fun member(user: String, password: String, number: String): EVEngine {
+        val device = EVEngine()
+        device.loginWithLocation("localhost", 0, user, device.encryptPassword(password))
+        assertTrue(ScreenDriver.waitFor { device.userInfo != null })
+        device.joinConference(number, "", "", false)
+        return device
     }
 
     /**

@@ -28,7 +28,7 @@ class CallSideControlsTest {
         assertTrue(ScreenDriver.waitFor { !CallScreen.engine.isFrontCamera })
 
         CallScreen.press(CallScreen.controls(call).handIcon)
-        assertTrue(ScreenDriver.waitFor { CallScreen.engine.getOption("handUp") != null })
+        assertTrue(ScreenDriver.waitFor { CallScreen.engine.isHandUp })
         assertTrue(ScreenDriver.texts().contains("Hand raised"))
 
         assertTrue(ScreenDriver.click("Chat"))

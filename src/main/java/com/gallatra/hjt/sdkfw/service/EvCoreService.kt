@@ -811,10 +811,11 @@ class EvCoreService : IEvCoreService {
     }
 
     /**
-     * Only queues 20032 and returns 0 at once; the outcome is not waited for.
+     * Only queues 20032 (arg1: 1 applies, 0 withdraws) and returns 0 at once; the outcome arrives
+     * as HostRequestRes.
      */
     override fun requestConferenceHoster(apply: Boolean): Int {
-        mSdkHandler.obtainMessage(20032).sendToTarget()
+        mSdkHandler.obtainMessage(20032, if (apply) 1 else 0, 0).sendToTarget()
         return 0
     }
 
