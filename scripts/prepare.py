@@ -299,7 +299,8 @@ def link(jars):
         pkg = rewrite_res(aar, dest)
         if pkg:
             pkgs.append(pkg)
-            if os.path.isdir(os.path.join(dest, "res")):
+            # the old support library repeats androidx.core's resources in other formats: its R gets those
+            if os.path.isdir(os.path.join(dest, "res")) and g != "com.android.support":
                 dirs.append(os.path.join(dest, "res"))
     gen = os.path.join(TARGET, "generated-r")
     shutil.rmtree(gen, ignore_errors=True)
