@@ -1,9 +1,12 @@
 package com.gallatra.hjt
 
 import android.app.Application
+import android.view.View
+import androidx.activity.ComponentActivity
 import com.gallatra.hjt.cache.AudioSettingsCache
 import com.gallatra.hjt.call.CallIncomingViewModel
 import com.gallatra.hjt.call.ConversationViewModel
+import com.gallatra.hjt.call.WhiteBoardManager
 import com.gallatra.hjt.fragment.chat.ChatViewModel
 import com.gallatra.hjt.fragment.me.NetworkDetectionViewModel
 import com.gallatra.hjt.fragment.me.ParametersViewModel
@@ -13,6 +16,7 @@ import com.gallatra.hjt.viewmodel.AppMainViewModel
 import com.gallatra.hjt.viewmodel.callstate.CallStateViewModel
 import com.gallatra.hjt.viewmodel.me.MeFragViewModel
 import com.gallatra.hjt.virtualbackground.VirtualBgViewModel
+import com.gallatra.hjt.whiteboard.WhiteBoardControl
 import io.flutter.embedding.engine.FlutterEngineGroup
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -59,6 +63,10 @@ private val viewModelModel by lazy {
         factory { MeFragViewModel() }
         factory { ParametersViewModel() }
         factory { CallIncomingViewModel() }
+        // the call screen's whiteboard, on the whiteBoard include of its layout
+        factory<WhiteBoardManager> { (activity: ComponentActivity, root: View) ->
+            WhiteBoardControl(activity, root.findViewById(R.id.white_board))
+        }
     }
 }
 

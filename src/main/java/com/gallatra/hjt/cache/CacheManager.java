@@ -783,7 +783,7 @@ public class CacheManager {
         this.drawGranted = granted;
     }
 
-    /** No whiteboard is being sent. */
+    /** No call is connected (the call is idle): a hidden whiteboard sends no pause frame. */
     public boolean isIdle() {
         return whiteBoardIdle;
     }

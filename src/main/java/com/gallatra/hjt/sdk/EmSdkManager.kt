@@ -6,6 +6,7 @@ import com.gallatra.hjt.event.EmLoginSuccessEvent
 import com.gallatra.hjt.fragment.chat.groupchat.utils.GroupChatSendEvent
 import com.gallatra.hjt.fragment.chat.groupchat.utils.GroupChatState
 import com.gallatra.hjt.model.IMLoginParams
+import com.gallatra.hjt.whiteboard.WBManager
 import em.common.EMEngine
 import em.common.EMFactory
 import em.common.IMEventListener
@@ -30,6 +31,11 @@ class EmSdkManager : SdkClient {
             Logger2.info("IM login succeed")
             EventBus.getDefault().post(EmLoginSuccessEvent(true))
             groupId?.let { engine?.joinNewConversation(it) }
+        }
+
+        // the conference's whiteboard rides on its chat group
+        override fun onJoinConversationSucceed(conversationInfo: EMEngine.EMConversationInfo) {
+            WBManager.instance.init(conversationInfo.converSationId)
         }
 
         override fun onMessageReciveData(message: EMEngine.EMMessageBody) {

@@ -135,6 +135,8 @@ class EvSdkManagerImpl : EvSdkManager {
                 bus.post(ContentEvent(active))
                 processContentToFlow(info)
             } else {
+                // an interactive whiteboard sent from here is this site's share too
+                CacheManager.getInstance().setSharing(info.enabled && info.status != EVCommon.EvCallStatus.Declined && info.dir == EVCommon.StreamDir.Upload)
                 processWhiteBroadToFlow(info)
             }
         }
@@ -180,6 +182,7 @@ class EvSdkManagerImpl : EvSdkManager {
                     1, !engine.cameraEnabled(), "", info.isAnswer, info.isP2p
                 )
                 cache.setPeer(peer)
+                cache.setIdle(false)
                 cache.setConferenceActive(!info.isP2p)
                 if (!info.isP2p) {
                     bus.postSticky(ConfSharingInfoEvent(engine.conferenceSharingInfo))
@@ -194,6 +197,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 val peer = cache.getPeer()
                 cache.setPeer(null)
                 cache.setInMeeting(false)
+                cache.setIdle(true)
                 cache.setContentActive(false)
                 cache.svcLayoutInfo = null
                 bus.removeStickyEvent(ConfSharingInfoEvent::class.java)

@@ -1,5 +1,6 @@
 package com.gallatra.hjt.whiteboard
 
+import android.graphics.Bitmap
 import com.gallatra.hjt.flowbus.FlowBus
 
 import em.common.EMEngine
@@ -11,6 +12,13 @@ import kotlinx.coroutines.launch
 import v3.Logger2
 
 class WBMessageListener(private val ioScope: CoroutineScope): IEWBEventLinstener() {
+    /** The engine's rendered board: the whiteboard keeps it (save) and sends it while sharing. */
+    override fun onSurfaceBitmap(bitmap: Bitmap) {
+        ioScope.launch {
+            FlowBus.with<WBOnBitMapReceiveWrapper>(WBOnBitMapReceiveWrapper::class.java.name).post(WBOnBitMapReceiveWrapper(bitmap))
+        }
+    }
+
     override fun onAllMessagesReceived(msgReceived: EMEngine.EMMessagesReceived?) {
         Logger2.f("WBMessageListener onAllMessagesReceived -> [$msgReceived]")
         // Posting runs on the IO scope, off the callback thread. After reslease the scope is

@@ -287,9 +287,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         ioScope.launch {
             delay(1000)
             launchInMainThread {
-                FlowBus.with<WhiteBoardEvent>(WhiteBoardEvent::class.java.name).register(context) {
-                    onWhiteBroadEventUpdate(it)
-                }
+                registerWhiteBoardEventListener()
             }
         }
 

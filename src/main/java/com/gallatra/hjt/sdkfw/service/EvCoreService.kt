@@ -865,6 +865,7 @@ class EvCoreService : IEvCoreService {
                 // connected.
                 EVSDK.instance.bindMediaInfoService()
                 AudioController.instance.onCallConnected()
+                enableInterActiveWhiteBoard()
             }
             else -> {}
         }
@@ -948,7 +949,8 @@ class EvCoreService : IEvCoreService {
     override fun sendWhiteBorad(type: WbType) {
         val mode = EVCommon.EVWhiteBoardMode.fromInt(type.value)
         Logger2.d("send white board ,mode $mode")
-        evSdkManager.sendWhiteBoard(mode)
+        // on the SDK thread, after a stopShare queued before it (the share menu stops the screen first)
+        mSdkHandler.post { evSdkManager.sendWhiteBoard(mode) }
     }
 
     override fun makeRandomCall(randomNumber: String?, conferenceTitle: String?) {
