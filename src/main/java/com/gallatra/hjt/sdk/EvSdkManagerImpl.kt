@@ -138,6 +138,8 @@ class EvSdkManagerImpl : EvSdkManager {
                 bus.post(ContentEvent(active))
                 processContentToFlow(info)
             } else {
+                // an interactive whiteboard sent from here is this site's share too
+                CacheManager.getInstance().setSharing(info.enabled && info.status != EVCommon.EvCallStatus.Declined && info.dir == EVCommon.StreamDir.Upload)
                 processWhiteBroadToFlow(info)
             }
         }
@@ -191,6 +193,7 @@ class EvSdkManagerImpl : EvSdkManager {
                     1, !engine.cameraEnabled(), "", info.isAnswer, info.isP2p
                 )
                 cache.setPeer(peer)
+                cache.setIdle(false)
                 cache.setConferenceActive(!info.isP2p)
                 // the host may extend the meeting (more menu)
                 cache.setMeetingDelayEnabled(engine.isHost)
@@ -207,6 +210,7 @@ class EvSdkManagerImpl : EvSdkManager {
                 val peer = cache.getPeer()
                 cache.setPeer(null)
                 cache.setInMeeting(false)
+                cache.setIdle(true)
                 cache.setContentActive(false)
                 cache.svcLayoutInfo = null
                 bus.removeStickyEvent(ConfSharingInfoEvent::class.java)
