@@ -23,7 +23,7 @@ class WbSDKManagerImp: WbSDKManager {
     }
     override fun initWbSDK(topicId: String, listener: IEWBEventLinstener?) {
         // Only the first call creates an engine. Later calls, even with another topic or listener,
-        // are ignored until releaseWbSdk clears wbEngine.
+        // are ignored until releaseWbSdk or destroyWhiteboard clears wbEngine.
         wbEngine?:run {
             wbEngine = EMFactory.createWBEngine(topicId)
             Logger2.info("create wb engine with [topic:$topicId]")
@@ -105,6 +105,8 @@ class WbSDKManagerImp: WbSDKManager {
     override fun destroyWhiteboard() {
         Logger2.info("destroyWhiteboard")
         wbEngine?.run { destroyWhiteboard() }
+        // the engine is gone: the next call's initWbSDK makes a new one
+        wbEngine = null
     }
 
     override fun setUndoType(undoType: UndoType) {
