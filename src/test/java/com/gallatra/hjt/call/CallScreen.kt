@@ -62,6 +62,16 @@ object CallScreen {
     fun controls(call: Conversation): ConversationControlBinding =
         ConversationControlBinding.bind(call.findViewById(com.gallatra.hjt.R.id.control_layout))
 
+    /** From the login screen's start page, this app joins 1001 without an account, as "Tester". */
+    fun joinWithoutAccount(): Conversation {
+        ScreenDriver.openLoginScreen(*MainScreen.CALL_PERMISSIONS)
+        assertTrue(ScreenDriver.click("Join the meeting"))
+        assertTrue(ScreenDriver.type(0, "1001"))
+        assertTrue(ScreenDriver.type(1, "Tester"))
+        assertTrue(ScreenDriver.click("Video call"))
+        return ScreenDriver.start(ScreenDriver.waitForStarted(Conversation::class.java)!!) as Conversation
+    }
+
     /** Another device joins [number] without an account, as [name]. */
     fun guest(name: String, number: String = "1001"): EVEngine {
         val guest = EVEngine()

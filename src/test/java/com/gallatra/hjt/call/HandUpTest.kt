@@ -1,7 +1,6 @@
 package com.gallatra.hjt.call
 
 import com.gallatra.hjt.ScreenDriver
-import com.gallatra.hjt.main.MainScreen
 import ev.common.EVEngine
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +19,7 @@ class HandUpTest {
         alice.addEventListener(object : EVEngine.EventListener() {
             override fun onHandUp(name: String) { hands.add(name) }
         })
-        ScreenDriver.openLoginScreen(*MainScreen.CALL_PERMISSIONS)
-        assertTrue(ScreenDriver.click("Join the meeting"))
-        assertTrue(ScreenDriver.type(0, "1001"))
-        assertTrue(ScreenDriver.type(1, "Tester"))
-        assertTrue(ScreenDriver.click("Video call"))
-        ScreenDriver.start(ScreenDriver.waitForStarted(Conversation::class.java)!!)
+        CallScreen.joinWithoutAccount()
         assertTrue(ScreenDriver.click("More"))
         assertTrue(ScreenDriver.click("Raise hand"))
         assertTrue(ScreenDriver.waitFor { hands == listOf("Tester") })

@@ -2,7 +2,6 @@ package com.gallatra.hjt.call
 
 import android.content.Intent
 import com.gallatra.hjt.ScreenDriver
-import com.gallatra.hjt.main.MainScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,12 +14,7 @@ class WeChatShareTest {
 
     @Test
     fun invitationGoesToWeChat() {
-        ScreenDriver.openLoginScreen(*MainScreen.CALL_PERMISSIONS)
-        assertTrue(ScreenDriver.click("Join the meeting"))
-        assertTrue(ScreenDriver.type(0, "1001"))
-        assertTrue(ScreenDriver.type(1, "Tester"))
-        assertTrue(ScreenDriver.click("Video call"))
-        ScreenDriver.start(ScreenDriver.waitForStarted(Conversation::class.java)!!)
+        CallScreen.joinWithoutAccount()
         assertTrue(ScreenDriver.click("Invite"))
         assertTrue(ScreenDriver.click("WeChat"))
         val share = ScreenDriver.nextStarted()!!
