@@ -838,10 +838,9 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         rootView.setGone()
         viewModel.wbShowStateLiveData.postValue(false)
         viewModel.updateUiState(false)
-        // Sent only while sending, so remote viewers get a pause image in place of the board.
-        ioScope.launch {
-            viewModel.sendPauseBitmapIfSending()
-        }
+        // Sent only while sending, so remote viewers get a pause image in place of the board. The
+        // sending state is read here, before the callers (end, stopShare) clear it.
+        viewModel.sendPauseBitmapIfSending()
         wbSurfaceView?.onPause()
     }
 

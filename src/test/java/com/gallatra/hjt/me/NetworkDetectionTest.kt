@@ -32,7 +32,8 @@ class NetworkDetectionTest {
         assertTrue(ScreenDriver.waitFor { start.isEnabled })
         assertEquals("localhost", page.findViewById<TextView>(R.id.input_field_2).text.toString())
 
-        assertTrue(start.performClick())
+        assertTrue(MeScreens.textsOf(page).containsAll(listOf("Server", "localhost")))
+        assertTrue(ScreenDriver.click("Start detection"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_100)) // the progress to 100 %
         val rows = page.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(ScreenDriver.waitFor { rows.adapter?.itemCount == 2 })

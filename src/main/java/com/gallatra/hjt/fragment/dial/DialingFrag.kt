@@ -40,8 +40,9 @@ class DialingFrag : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Refresh camera and mic settings every time the page becomes visible again.
-        loginViewModel.sendUiIntent(LoginUiIntent.UpdateCamAndMicSetting)
+        // Refresh camera and mic settings and the recent conferences every time the page becomes
+        // visible again.
+        loginViewModel.sendUiIntent(LoginUiIntent.UpdateInfo)
         Logger2.info("onResume")
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -53,8 +52,9 @@ import v3.Logger2
 fun DialingPage(showAudioCall: Boolean, model: LoginViewModel) {
     val context = LocalContext.current
     var number by rememberSaveable { mutableStateOf("") }
-    // Reread on every composition of the page, so a conference joined meanwhile shows up.
-    val recentList = remember(model.uiState.settingInfo) { RecentPreference.instance.getRecentListData() }
+    // The view model's copy, reread on every resume (UpdateInfo) and emptied by Reset, so a
+    // conference joined meanwhile shows up.
+    val recentList = model.uiState.cacheInfo.recentConfList
     val settingInfo = model.uiState.settingInfo
 
     Column(
