@@ -265,6 +265,40 @@ object ScreenDriver {
         return false
     }
 
+    /**
+     * Touches, as a finger does (down, then up, through its window), the centre of [view]; false
+     * when it is not shown, has no size or lies outside its window.
+     */
+    fun touch(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 &&
+            touchAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /** The same for the Compose node that shows [label], in the top-most window that has one. */
+    fun touch(label: String): Boolean {
+        for (root in roots().reversed()) {
+            val node = views(root).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+                ?: continue
+            val c = node.boundsInWindow.center
+            return touchAt(root, c.x, c.y)
+        }
+        return false
+    }
+
+    private fun touchAt(root: View, x: Float, y: Float): Boolean {
+        if (x < 0 || y < 0 || x >= root.width || y >= root.height) return false
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to t, android.view.MotionEvent.ACTION_UP to t + 50)) {
+            val event = android.view.MotionEvent.obtain(t, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            idle()
+        }
+        return true
+    }
+
     /** Draws every window of the screen, one PNG each, into [dir]; returns the files. */
     fun snapshot(dir: File, name: String): List<File> {
         dir.mkdirs()

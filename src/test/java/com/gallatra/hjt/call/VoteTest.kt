@@ -5,13 +5,17 @@ import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.cache.CacheManager
 import ev.common.EVEngine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A vote started on the conference's web pages: the more menu's vote row opens its page on the server the login went to. */
+/**
+ * A vote started on the conference's web pages: the more menu's vote row opens its page, the
+ * screen's height, on the server the login went to; its close button closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VoteTest {
 
@@ -22,8 +26,12 @@ class VoteTest {
         assertTrue(ScreenDriver.waitFor { call.getCallController().voteId == "7" })
         assertTrue(ScreenDriver.click("More"))
         assertTrue(ScreenDriver.click("Vote"))
-        val page = ScreenDriver.roots().last().findViewById<WebView>(com.gallatra.hjt.R.id.web_view)
+        val dialog = ScreenDriver.roots().last()
+        assertEquals(call.window.decorView.height, dialog.height) // the screen's height
+        val page = dialog.findViewById<WebView>(com.gallatra.hjt.R.id.web_view)
         val token = CacheManager.getInstance().token
         assertEquals("https://localhost/mobile/#/voting/7?token=$token&lang=en", shadowOf(page).lastLoadedUrl)
+        assertTrue(ScreenDriver.touch(dialog.findViewById(com.gallatra.hjt.R.id.ibtn_close)))
+        assertFalse(dialog.isAttachedToWindow)
     }
 }

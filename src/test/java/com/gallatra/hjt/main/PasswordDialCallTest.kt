@@ -1,5 +1,7 @@
 package com.gallatra.hjt.main
 
+import android.widget.EditText
+import com.gallatra.hjt.R
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.Conversation
 import org.junit.Assert.assertNotNull
@@ -11,7 +13,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Join tab: a password-protected conference asks for its password (the main screen's password
- * dialog); an empty one is refused, the right one redials and the call screen opens.
+ * dialog); an empty one is refused, the right one, typed into its field, redials and the call
+ * screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordDialCallTest {
@@ -26,6 +29,9 @@ class PasswordDialCallTest {
         assertTrue(ShadowToast.getTextOfLatestToast() == "Wrong password")
         assertTrue(ScreenDriver.texts().contains("OK"))
 
+        val field = ScreenDriver.roots().last().findViewById<EditText>(R.id.et_title)
+        assertTrue(ScreenDriver.touch(field)) // shown with a height, inside the dialog
+        assertTrue(field.isFocused)
         assertTrue(ScreenDriver.type(0, "2468"))
         assertTrue(ScreenDriver.click("OK"))
         val call = ScreenDriver.waitForStarted(Conversation::class.java)

@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** At the first start, the consent dialog's first link shows the licence page that the app ships. */
+/**
+ * At the first start, the consent dialog's first link shows the licence page that the app ships;
+ * its back control closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LicenseTermsTest {
 
@@ -33,5 +36,7 @@ class LicenseTermsTest {
         assertEquals("file:///android_asset/license.html", url)
         val html = page.assets.open("license.html").bufferedReader().readText()
         assertTrue(html.contains("<h1>End User License Agreement</h1>"))
+        assertTrue(ScreenDriver.touch(page.findViewById(R.id.relative_layout))) // back
+        assertTrue(page.isFinishing)
     }
 }

@@ -18,7 +18,7 @@ import java.time.Duration
 
 /**
  * Me → Settings → Network settings: the detection runs against the sign-in server (this machine)
- * and shows its report, a row per direction.
+ * and shows its report, a row per direction; its back control closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkDetectionTest {
@@ -40,5 +40,7 @@ class NetworkDetectionTest {
         // this machine answers every probe: nothing lost
         val texts = MeScreens.textsOf(page)
         assertTrue(texts.toString(), texts.any { it.startsWith("Uplink: ") } && "0%" in texts)
+        assertTrue(ScreenDriver.touch(page.findViewById(R.id.back_button_5)))
+        assertTrue(page.isFinishing)
     }
 }

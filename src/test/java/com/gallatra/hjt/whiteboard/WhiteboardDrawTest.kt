@@ -27,11 +27,12 @@ class WhiteboardDrawTest {
         assertEquals(ShapeType.PENCIL.value(), Whiteboard.strokes()[0].shape)
         assertTrue(ScreenDriver.waitFor { CallScreen.engine.getOption("screen.frame") == "1280x720" }) // the board is shared
 
-        assertTrue(ScreenDriver.click("Pen")) // the pen in use opens its colours and widths
-        ScreenDriver.roots().last().findViewById<View>(R.id.btn_color_red).performClick()
-        ScreenDriver.idle()
-        ScreenDriver.roots().last().findViewById<View>(R.id.btn_line_width_3).performClick()
-        ScreenDriver.idle()
+        assertTrue(ScreenDriver.click("Pen")) // the pen in use opens its colours and widths, the board in sight
+        val pens = ScreenDriver.roots().last()
+        val board = call.findViewById<View>(R.id.wb_view_holder_layout)
+        assertTrue(pens.width * pens.height < board.width * board.height)
+        assertTrue(ScreenDriver.touch(pens.findViewById(R.id.btn_color_red)))
+        assertTrue(ScreenDriver.touch(pens.findViewById(R.id.btn_line_width_3)))
         Whiteboard.draw(call, .5f, .2f, .7f, .6f)
         assertTrue(ScreenDriver.waitFor { Whiteboard.strokes().size == 2 })
         assertEquals(Color.RED, Whiteboard.strokes()[1].color)
@@ -41,8 +42,7 @@ class WhiteboardDrawTest {
         assertTrue(ScreenDriver.waitFor { call.findViewById<View>(R.id.btn_selector_shape).isSelected })
         Whiteboard.draw(call, .1f, .6f, .3f, .9f)
         assertTrue(ScreenDriver.click("Shape")) // the shape in use opens the shapes
-        ScreenDriver.roots().last().findViewById<View>(R.id.rbRectCurve).performClick()
-        ScreenDriver.idle()
+        assertTrue(ScreenDriver.touch(ScreenDriver.roots().last().findViewById(R.id.rbRectCurve)))
         Whiteboard.draw(call, .6f, .6f, .9f, .9f)
         assertTrue(ScreenDriver.waitFor { Whiteboard.strokes().size == 4 })
         assertEquals(listOf(ShapeType.OVAL_CURVE.value(), ShapeType.RECTANGLE_CURVE.value()), Whiteboard.strokes().drop(2).map { it.shape })
