@@ -164,9 +164,9 @@ fun GallaTra.hideConnectingDialog(finishImmediately:Boolean){
     doOnceInLifeCycle(Lifecycle.Event.ON_RESUME) {
         lifecycleScope.launch {
             val dialog = appConnectDialog?:return@launch
-            // finishImmediately=true keeps the dialog 1500 ms before dismissing; false keeps it
-            // 200 ms.
-            delay(if(finishImmediately) 1500 else 200)
+            // finishImmediately=true keeps the dialog 200 ms before dismissing; false keeps it
+            // 1500 ms.
+            delay(if(finishImmediately) 200 else 1500)
             // Checked again after the delay because the dialog may already have been dismissed
             // while waiting.
             if (dialog.isShowing) {

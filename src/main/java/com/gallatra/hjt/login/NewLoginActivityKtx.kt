@@ -78,7 +78,7 @@ fun NewLoginActivity.collectCallEventFlow() {
                                 // delay() suspends this collector, so any call events that arrive
                                 // during this second are handled only after it ends.
                                 delay(1000L)
-                                // With true, the dismiss waits 1500 ms after the next resume, so
+                                // With true, the dismiss waits 200 ms after the next resume, so
                                 // the dialog can still be visible when P2pCallActivity opens.
                                 hideConnectingDialog(true)
                                 lifecycleScope.launch {
@@ -176,9 +176,9 @@ fun NewLoginActivity.hideConnectingDialog(finishImmediately: Boolean) {
     doOnceInLifeCycle(Lifecycle.Event.ON_RESUME) {
         lifecycleScope.launch {
             val dialog = appConnectDialog ?: return@launch
-            // true waits 1500 ms and false waits 200 ms, so finishImmediately gives the longer
+            // true waits 200 ms and false waits 1500 ms, so finishImmediately gives the shorter
             // wait.
-            delay(if (finishImmediately) 1500L else 200L)
+            delay(if (finishImmediately) 200L else 1500L)
             if (dialog.isShowing) dialog.dismiss()
         }
     }
