@@ -35,7 +35,7 @@ class AvatarImageListener(
         isFirstResource: Boolean
     ): Boolean {
         Logger2.debug("[CallIncomingMainPage] onResourceReady ")
-        return isFirstResource
+        return false
     }
 
 }
