@@ -109,7 +109,9 @@ private fun translateResolution(resolution: String?): String {
         (resolution.equals("360x640", ignoreCase = true))
     ) {
         "360p"
-    } else if ((resolution.equals("480x460", ignoreCase = true))) {
+    } else if ((resolution.equals("640x480", ignoreCase = true)) ||
+        (resolution.equals("480x640", ignoreCase = true))
+    ) {
         "480p"
     } else if (resolution.equals("1280x720", ignoreCase = true) ||
         resolution.equals("720x1280", ignoreCase = true)
