@@ -19,13 +19,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onPlaced
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import coil.request.ImageRequest
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -81,7 +80,7 @@ fun CameraMuteViewPage(data:CameraMuteViewData = CameraMuteViewData()) {
                          viewHeight.intValue = it.size.height
                         // Integer division happens before the float multiply: a 1080x607 area
                         // gives min 607, then 607/3 = 202, then 202*0.5 = 101f. The result is
-                        // later applied as a dp size.
+                        // in pixels and is converted to dp when applied.
                         baseSize.floatValue = (min(viewWidth.intValue, viewHeight.intValue)/3*0.5f)
                         Log.d(
                             "CameraMuteViewPage",
@@ -101,15 +100,12 @@ fun CameraMuteViewPage(data:CameraMuteViewData = CameraMuteViewData()) {
                 }
                 val glideImageData = if(data.imagePath.isEmpty() ) "" else data.imagePath
                 GlideImage(
-                    model = ImageRequest.Builder(LocalContext.current)
-                        .data(glideImageData)
-                        .crossfade(true)
-                        .build(),
+                    model = glideImageData,
                     contentDescription = "",
                     requestBuilderTransform = requestConfigureFun ,
                     modifier = Modifier
                         .clip(RoundedCornerShape(260.dp))
-                        .size(baseSize.floatValue.dp),
+                        .size(with(LocalDensity.current) { baseSize.floatValue.toDp() }),
                     contentScale = ContentScale.Crop,
                     loading = placeholder(R.drawable.jh_14),
                 )
