@@ -205,7 +205,7 @@ class ConfInfoPopWindow: PopupWindow, View.OnClickListener {
         if (confName.visible) {
             val confNameTitle = if (!TextUtils.isEmpty(confName.title)) confName.title else
                 act!!.getString(R.string.action_call_name)
-            builder!!.append(confNameTitle).append(": ").append(mCallName.text).append("\n")
+            builder!!.append(confNameTitle).append(": ").append(confName.content).append("\n")
         }
 
         val confTime = sharingInfo!!.confTime
