@@ -124,6 +124,8 @@ public class ContentBox {
             return true;
         }
         zoom = next;
+        centerX = clampCenter(centerX);
+        centerY = clampCenter(centerY);
         applyZoom();
         return true;
     }
