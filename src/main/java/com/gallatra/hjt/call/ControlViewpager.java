@@ -107,6 +107,9 @@ public class ControlViewpager extends ViewPager {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                touchEnded = true;
+                break;
             default:
                 break;
         }
