@@ -204,15 +204,15 @@ class ConversationViewModel : KoinViewModel() {
     fun onAudioVolumeEvent(event: AudioVolumeEvent) {
         // Only the channel selected by isRemote changes. The other keeps its last value, or 0
         // before any event.
-        val oldValue = _conferenceVolume.value ?: ConversationVolume()
-        if (event.isRemote) {
-            _conferenceVolume.postValue(
-                oldValue.copy(remoteVolume = event.value)
-            )
-        } else {
-            _conferenceVolume.postValue(
-                oldValue.copy(localVolume = event.value)
-            )
+        viewModelScope.launch {
+            val oldValue = _conferenceVolume.value ?: ConversationVolume()
+            if (event.isRemote) {
+                _conferenceVolume.value =
+                    oldValue.copy(remoteVolume = event.value)
+            } else {
+                _conferenceVolume.value =
+                    oldValue.copy(localVolume = event.value)
+            }
         }
 
     }
