@@ -155,7 +155,7 @@ public class LocalVideoController {
         // The box uses the 1x1 params when local video is disabled or the local view is hidden.
         RelativeLayout.LayoutParams params = CacheManager.getInstance().isLocalVideoEnabled() && !CacheManager.getInstance().isLocalHidden() ? localLayoutParams : hiddenLayoutParams;
         parentLayout.addView(localBox, params);
-        localBox.setLayoutParams(localLayoutParams);
+        localBox.setLayoutParams(params);
         setLocalMute(muted);
         // The listener is registered after addView, once the box has a surface holder.
         registerTouchListener();
@@ -187,7 +187,6 @@ public class LocalVideoController {
         // In portrait the width and height of the preview are swapped.
         localLayoutParams.width = isLandscape ? targetWH.widths : targetWH.heights;
         localLayoutParams.height = isLandscape ? targetWH.heights : targetWH.widths;
-        positionInfo.onOrientationChanged(isLandscape);
         // The margins go back to the orientation defaults, so any earlier drag offset is lost.
         if (isLandscape) {
             localLayoutParams.bottomMargin = getLandBottomMargin();
