@@ -407,7 +407,7 @@ public class VideoBoxGroup {
         Logger2.info("updateRemoteLayout : " + isHardwareDecoding);
         remoteLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (isHardwareDecoding) {
-            setLandscapeSixSize();
+            setLocalLayoutSize(CacheManager.getInstance().isLandscape());
         } else {
             // Without hardware decoding, the layout is rebuilt through the content-hidden path.
             setContentShown(false);
@@ -548,14 +548,18 @@ public class VideoBoxGroup {
     }
 
     /**
-     * Only null or empty strings get black. A malformed string makes Color.parseColor throw
-     * IllegalArgumentException, which escapes showMessageOverlay.
+     * Null, empty or malformed strings get black.
      */
     private int parseColorOrDefault(String colorString) {
         if (TextUtils.isEmpty(colorString)) {
             colorString = "#000000";
         }
-        return Color.parseColor(colorString);
+        try {
+            return Color.parseColor(colorString);
+        } catch (IllegalArgumentException ex) {
+            Logger2.error("MessageOverlay: foreground color error ,Exception : " + ex);
+            return Color.BLACK;
+        }
     }
 
     public void setMarqueeTopMargin(int topMarginFix) {
@@ -607,6 +611,9 @@ public class VideoBoxGroup {
         // Rebuilds remoteLayoutParams from the current orientation, overriding the grid sizing
         // above.
         setLocalLayoutSize(CacheManager.getInstance().isLandscape());
+        if (!CacheManager.getInstance().isVideoMode()) {
+            setAudioMode(false);
+        }
         return true;
     }
 
