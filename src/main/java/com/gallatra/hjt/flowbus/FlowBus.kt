@@ -84,8 +84,10 @@ object FlowBus {
             Logger2.log("lifecycle == [Destroy], remove map [tag:$tag]")
             // The bus is dropped only when nothing is still collecting from it.
             if (originEvent.subscriptionCount.value<=0) {
-                busMap.remove(tag)
-                Logger2.log("[FlowBus] Curr bus Map ${'$'}$busMap")
+                synchronized(FlowBus) {
+                    if (this is StickEventBus<*>) stickBusMap.remove(tag) else busMap.remove(tag)
+                    Logger2.log("[FlowBus] Curr bus Map ${'$'}$busMap")
+                }
 
             }
         }
