@@ -9,14 +9,19 @@ import io.flutter.embedding.engine.a_2
 
 import kotlinx.coroutines.launch
 
+import java.util.WeakHashMap
+
 /**
  * There is one shared slot, so each registration replaces the previous observer and only the
  * newest engine gets events.
  */
 var flutterLifecycleObserver: FlutterLifecycleObserver? = null
 
+private val ownerObservers = WeakHashMap<LifecycleOwner, FlutterLifecycleObserver>()
+
 fun LifecycleOwner.registerFlutterChannel(engine: a_2) {
     flutterLifecycleObserver = FlutterLifecycleObserver(engine)
+    ownerObservers[this] = flutterLifecycleObserver!!
 
     lifecycle.addObserver(flutterLifecycleObserver!!)
 
@@ -43,9 +48,9 @@ fun LifecycleOwner.registerFlutterChannel(engine: a_2) {
 }
 
 fun LifecycleOwner.unregisterFlutterChannel() {
-    flutterLifecycleObserver?.let {
+    ownerObservers.remove(this)?.let {
         lifecycle.removeObserver(it)
         // Clearing the slot makes the still-running repeatOnLifecycle blocks send nothing.
-        flutterLifecycleObserver = null
+        if (flutterLifecycleObserver === it) flutterLifecycleObserver = null
     }
 }
