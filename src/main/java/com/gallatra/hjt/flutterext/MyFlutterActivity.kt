@@ -126,12 +126,15 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
 
     private fun setLog(flutterEngine: FlutterEngine) {
         // Dart log lines come over their own channel and are written to the native log. Methods
-        // other than "logger" do nothing.
+        // other than "logger" are answered as not implemented.
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "hjt/logger")
             .setMethodCallHandler { call, result ->
             if (call.method == "logger") {
                 val msg = call.argument<String>("msg")
                 Logger2.info("flutter-logger [i]:$msg")
+                result.success(null)
+            } else {
+                result.notImplemented()
             }
         }
     }
@@ -242,6 +245,11 @@ class MyFlutterActivity : FlutterActivity(), EngineBindingsDelegate {
                             )
                         )
                     }
+                }
+                when (call.method) {
+                    "getGroupMembers" -> {}
+                    "onSubmit", "onBackPressed", "onPrepare", "setChatOption" -> result.success(null)
+                    else -> result.notImplemented()
                 }
             }
         }

@@ -32,7 +32,16 @@ class FlutterChatTest {
         val chat = ScreenDriver.start(intent!!) as MyFlutterActivity
         val dart = chat.flutterEngine!!.dartExecutor
 
-        dart.dispatchFromDart("hjt/chat", MethodCall("onPrepare", null), ignore)
+        val answers = mutableListOf<String>() // Dart awaits one answer to each call
+        val record = object : MethodChannel.Result {
+            override fun success(result: Any?) { answers += "success" }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers += "error" }
+            override fun notImplemented() { answers += "notImplemented" }
+        }
+        dart.dispatchFromDart("hjt/chat", MethodCall("onPrepare", null), record)
+        dart.dispatchFromDart("hjt/chat", MethodCall("unknown", null), record)
+        dart.dispatchFromDart("hjt/logger", MethodCall("logger", mapOf("msg" to "ready")), record)
+        assertEquals(listOf("success", "notImplemented", "success"), answers)
         assertTrue(dart.sentToDart.any { it.key == "hjt/chat/setGroupId" && (it.value as Map<*, *>)["groupId"] == "1001" })
         dart.dispatchFromDart("hjt/chat", MethodCall("onSubmit", mapOf("message" to "from dart", "groupId" to "1001", "messageCateGory" to 0)), ignore)
         assertTrue(ScreenDriver.waitFor { bob.received.any { it.content == "from dart" } })
