@@ -1,6 +1,7 @@
 package com.gallatra.hjt.chat
 
 import com.gallatra.hjt.ScreenDriver
+import com.gallatra.hjt.fragment.chat.getChatViewModel
 import em.common.EMEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ class ChatSendReceiveTest {
         val call = ChatRoom.call()
         val bob = ChatRoom.member("Bob")
         bob.engine.sendMessage(EMEngine.MessageCateGory.CATEGORY_TXT, "1001", "earlier")
-        ChatRoom.open(call)
+        val chat = ChatRoom.open(call)
         assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("earlier") }) // history
         assertTrue(ScreenDriver.tap("Send")) // empty: nothing is sent
         assertTrue(ScreenDriver.type(0, "hello"))
@@ -28,5 +29,7 @@ class ChatSendReceiveTest {
         bob.engine.sendMessage(EMEngine.MessageCateGory.CATEGORY_TXT, "1001", "hi")
         assertTrue(ScreenDriver.waitFor { ScreenDriver.texts().contains("hi") })
         assertTrue(ScreenDriver.texts().contains("hello"))
+        // within a minute of the one before, a message shows no time
+        assertEquals(listOf(null, null), chat.getChatViewModel().messageList.drop(1).map { it.showTime })
     }
 }

@@ -313,9 +313,9 @@ class ChatViewModel : KoinViewModel() {
 
     private fun addedMessage(msg: NewMessageEvent) {
         val bean = msg.castEvent2Bean(!msg.isMe)
-        // With zero or one existing messages, the time label is always shown. Otherwise it is
+        // With no existing messages, the time label is always shown. Otherwise it is
         // compared with the current last message and hidden when TimeUtil.getTime returns null.
-        if (messageList.size > 1) {
+        if (messageList.size > 0) {
             val preTime = messageList[messageList.size - 1].time
             bean.showTime = if (TimeUtil.getTime(
                     bean.time,
