@@ -340,7 +340,7 @@ public class BarrageSoftKey extends LinearLayout implements View.OnClickListener
                 rp.bottomMargin = hiddenHeight + ScreenUtil.dp_to_px(0);
                 rootLayout.setLayoutParams(rp);
             }
-        } else if (hiddenHeight == 0) {
+        } else if (hiddenHeight <= 350) {
             if (hiddenHeight > 350 && savedKeyboardHeight > 20) {
                 keyboardHeight = hiddenHeight - savedKeyboardHeight;
                 PrefUtils.setKeyboardHeight(context, keyboardHeight);
@@ -387,9 +387,29 @@ public class BarrageSoftKey extends LinearLayout implements View.OnClickListener
      * listener that positions the footer.
      */
     public void setActivity(Activity activity) {
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         this.activity = activity;
         decorView = activity.getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnChattingFooterListener(OnChattingFooterListener listener) {
