@@ -80,10 +80,12 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
 
     private fun initSettingsWindow() {
         if (null != settingsPopwindow) {
+            settingsPopwindow!!.dismiss()
             settingsPopwindow = null
         }
         val type = if (CacheManager.getInstance().isWebinar()) SettingsPopwindow.HOSTTYPE.WEBINAR else SettingsPopwindow.HOSTTYPE.NORMAL
         settingsPopwindow = SettingsPopwindow(this, type)
+        val popup = settingsPopwindow!!
         Logger2.info("initSettingsWindow,type $type")
         // Starts disabled and is enabled only between onShow and onDismiss. It is added after the
         // finish callback from initView, so while the popup is showing, Back dismisses the popup
@@ -91,7 +93,7 @@ class GroupChatActivity : AppCompatActivity(), ChattingFooter.ChattingFooterList
         val o = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 Logger2.debug("backHandler -> settingsPopwindow dismiss")
-                settingsPopwindow!!.dismiss()
+                popup.dismiss()
             }
         }
         settingsPopwindow!!.setOnCustomDismissListener(object : SettingsPopwindow.OnCustomListener {
