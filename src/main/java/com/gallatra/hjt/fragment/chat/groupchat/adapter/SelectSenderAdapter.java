@@ -47,9 +47,10 @@ public class SelectSenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<SenderInfo> resultList;
                 // An empty query brings back the full list by reference.
                 if (charString.isEmpty()) {
-                    displayedSenders = allSenders; // Restore all senders if the query is empty
+                    resultList = allSenders; // Restore all senders if the query is empty
                 } else {
                     List<SenderInfo> filteredList = new ArrayList<>();
                     for (SenderInfo sender : allSenders) {
@@ -58,10 +59,10 @@ public class SelectSenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             filteredList.add(sender);
                         }
                     }
-                    displayedSenders = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedSenders;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
