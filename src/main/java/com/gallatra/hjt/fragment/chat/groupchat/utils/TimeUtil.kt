@@ -46,14 +46,11 @@ object TimeUtil {
             d1 = simpleDateFormat.parse(dateStr)
             d2 = simpleDateFormat.parse(dateStrStart)
             val diff = d1.time - d2.time
-            val days = diff / (1000 * 60 * 60 * 24)
-            val hours = diff / (1000 * 60 * 60)
-            // min is the minute part within the hour, not the total gap. For 3,725,000 ms
-            // (1h2m5s): days 0, hours 1, min 62 - 0 - 60 = 2.
-            val min = diff / (1000 * 60) - days * 24 * 60 - (hours - days * 24) * 60
+            // min is the total gap in whole minutes. For 3,725,000 ms
+            // (1h2m5s): min 62.
+            val min = diff / (1000 * 60)
             Log.i("TimeUtil : ", "min : $min")
-            // A minute part under 1 returns null, including negative gaps and whole hours such as
-            // 1h0m30s.
+            // A gap under 1 minute returns null, including negative gaps.
             if (min < 1) {
                 return null
             } else {
