@@ -121,7 +121,7 @@ fun FeedBackPage(
                         // Taps are ignored while canSubmit is false. The label is greyed out in
                         // that state.
                         if (canSubmit) {
-                            onSubmitClick(content, contract)
+                            onSubmitClick(content, contract.trim())
                         }
                     },
                     color = if (canSubmit) colorResource(R.color.primary) else colorResource(R.color.text_9B),
@@ -283,7 +283,7 @@ fun FeedBackPage(
             TextField(
                 value = contract,
                 onValueChange = {
-                    contract = it.take(32).trim()
+                    contract = it.take(32).trimStart()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
