@@ -666,10 +666,9 @@ fun MeDetailKtActivity.cleanCropFile() {
             path.let {
                 val file = File(it)
                 if (file.exists()) {
-                    // deleteOnExit does not remove the file here. It only registers the file for
-                    // deletion when the VM terminates normally, so the success log below means the
-                    // registration succeeded, not that the file is gone.
-                    file.deleteOnExit()
+                    // delete removes the file right away, and the success log below means no
+                    // exception was thrown.
+                    file.delete()
                 }
             }
         }.onFailure {
