@@ -10,6 +10,7 @@ import com.gallatra.hjt.login.LoginSettings
 import com.gallatra.hjt.login.privatePortDigit
 import com.gallatra.hjt.model.ServerInfo
 import com.gallatra.hjt.sdkfw.EVSDK
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -65,8 +66,7 @@ class NetworkDetectionViewModel : KoinViewModel() {
         callBack: (result: String) -> Unit
     ) {
         /**
-         * Each report job cancels the whole scope when it ends, and onCleared cancels it too, so a
-         * cancelled scope is replaced here before launching.
+         * onCleared cancels the scope, so a cancelled scope is replaced here before launching.
          */
         if (!netIoScope.isActive) {
             Logger2.info(" getNetWorkReportAsyncTimeOut isActive -> [${netIoScope.isActive}], recreate")
@@ -80,13 +80,13 @@ class NetworkDetectionViewModel : KoinViewModel() {
                     EVSDK.getInstance().appService.nettoolGetReport()
                 }
                 Logger2.info(" getNetWorkReportAsyncTimeOut res -> [$report]")
-                callBack(report)
+                report
             }.onSuccess {
-                netIoScope.cancel("Job finish")
+                callBack(it)
             }.onFailure {
                 // On failure the callback still fires once, with "", so callers always get an
                 // answer.
-                netIoScope.cancel("Job finish")
+                if (it is CancellationException) throw it
                 callBack("")
             }
         }
