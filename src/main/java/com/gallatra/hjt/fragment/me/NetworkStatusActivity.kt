@@ -64,8 +64,8 @@ class NetworkStatusActivity : BaseActivity() {
     }
 
     private fun addDetailsList() {
-        // A null diag result is tolerated here and leaves the list empty. initData does not
-        // tolerate it.
+        // A null diag result is tolerated here and leaves the list empty. initData tolerates it
+        // too.
         val evDiag = EVSDK.getInstance().appService.diagInfo
         infos = arrayListOf()
         // Rows keep this order: login, registration, call, downlink, uplink, then the audio, video
@@ -327,8 +327,9 @@ class NetworkStatusActivity : BaseActivity() {
     private fun initData() {
         val evDiag = EVSDK.getInstance().appService.diagInfo
         Logger2.f("diagInfo : $evDiag")
-        // Unlike addDetailsList, this requires diagInfo to be non-null; the !! throws otherwise.
-        val loginResult = evDiag!!.login.result.toString()
+        // Like addDetailsList, a null diagInfo is tolerated; the statuses then keep their layout text.
+        if (evDiag == null) return
+        val loginResult = evDiag.login.result.toString()
         showLoginState(loginResult)
 
         val svcRegistration = evDiag.svcRegistration.result.toString()
