@@ -1,5 +1,6 @@
 package com.gallatra.hjt.me
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
@@ -13,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * At the first start, the consent dialog's first link shows the licence page that the app ships;
- * its back control closes it.
+ * its back control closes it. Service terms that can't be fetched say so.
  */
 @RunWith(RobolectricTestRunner::class)
 class LicenseTermsTest {
@@ -38,5 +41,12 @@ class LicenseTermsTest {
         assertTrue(html.contains("<h1>End User License Agreement</h1>"))
         assertTrue(ScreenDriver.touch(page.findViewById(R.id.relative_layout))) // back
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun termsThatCannotBeFetchedSaySo() {
+        val app = RuntimeEnvironment.getApplication()
+        ScreenDriver.start(Intent(app, ServiceTermsActivity::class.java).putExtra("terms_of_service", 3))
+        assertTrue(ScreenDriver.waitFor { ShadowToast.getTextOfLatestToast() == "Failed to get data" })
     }
 }

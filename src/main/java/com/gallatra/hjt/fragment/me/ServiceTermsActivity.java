@@ -129,6 +129,8 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
             @Override
             public void run() {
                 Logger2.info("Run download file in thread : " + Thread.currentThread() + " , url: " + url);
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
                 try {
                     try {
                         File file = new File(filePath);
@@ -136,7 +138,7 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
                         // empty, even when the request fails.
                         out = new FileOutputStream(file);
                         URL url1 = new URL(url);
-                        HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                        conn = (HttpURLConnection) url1.openConnection();
                         Logger2.info("getResponseCode : " + conn.getResponseCode());
                         if (HttpURLConnection.HTTP_OK != conn.getResponseCode()) {
                             showDownloadFailure();
@@ -145,7 +147,7 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
                             return;
                         }
                         byte[] buffer = new byte[1024];
-                        InputStream inputStream = new BufferedInputStream(conn.getInputStream());
+                        inputStream = new BufferedInputStream(conn.getInputStream());
                         int nRead;
                         // read returns -1 at end of stream. The loop copies up to 1024 bytes per
                         // pass.
@@ -154,13 +156,23 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
                         }
                         conn.disconnect();
                     } finally {
-                        out.close();
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
+                            out.close();
+                        }
                     }
                 } catch (IOException e) {
                     Logger2.info("IOException : " + e);
+                    showDownloadFailure();
+                    return;
                 }
-                // Reached after a finished copy and after a logged IOException alike, so the path
-                // is handed to the viewer in both cases.
+                // Reached only after a finished copy, so the path is handed to the viewer.
                 onDownloadFinished(filePath);
             }
         });
