@@ -114,6 +114,7 @@ class UpdatePwdFragment : Fragment() {
             } else {
                 ToastUtils.show(requireContext(), ToastUtils.formatPasswordPolicy(
                         EVSDK.getInstance().appService.passwordPolicy))
+                return
             }
         } else {
             EVSDK.getInstance().appService.updatePassword(oldPwd, newPwd)
