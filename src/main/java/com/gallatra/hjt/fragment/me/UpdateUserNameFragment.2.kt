@@ -74,8 +74,7 @@ fun EditNamePage(onBack: () -> Unit = {}, onSave: (String) -> Unit = {}, model: 
                             .size(40.dp)
                             .padding(8.dp),
                         color = colorResource(R.color.purple200),
-                        strokeWidth = 2.dp,
-                        progress = { 10f }
+                        strokeWidth = 2.dp
                     )
                 }
             } else {
