@@ -1,6 +1,7 @@
 package com.gallatra.hjt.fragment.me;
 
 import android.annotation.TargetApi;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
@@ -71,7 +72,7 @@ public class UsageStatisticsActivity extends BaseActivity implements View.OnClic
     private void initWebView() {
         webView.setHorizontalScrollBarEnabled(false);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -161,7 +162,7 @@ public class UsageStatisticsActivity extends BaseActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         webView.onPause();
-        webView.resumeTimers();
+        webView.pauseTimers();
     }
 
     @Override
@@ -187,6 +188,7 @@ public class UsageStatisticsActivity extends BaseActivity implements View.OnClic
         } else {
             placeholderText.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.VISIBLE);
 
             StringBuilder url = new StringBuilder();
             url.append(loginResp.customizedH5UrlPrefix);
