@@ -58,6 +58,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         widthSize = View.MeasureSpec.getSize(widthSpec);
         heightSize = View.MeasureSpec.getSize(heightSpec);
+        layoutState = state;
         measuredWidth = 0;
         measuredHeight = 0;
 
