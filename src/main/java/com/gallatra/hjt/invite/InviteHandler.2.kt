@@ -17,7 +17,7 @@ fun hasLoginAccount(): Boolean {
 }
 
 fun canAutoLogin(): Boolean {
-    return (!LoginSettings.instance().isLoggedIn).apply {
+    return (!LoginSettings.instance().isCannotAutoLogin).apply {
         Logger2.log("Can autoLogin ? [$this]")
     }
 }
