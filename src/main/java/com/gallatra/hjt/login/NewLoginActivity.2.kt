@@ -166,7 +166,7 @@ fun MainPage(
 
             },
             exitTransition = {
-                if (initialState.destination.route == "page-account-mobile") {
+                if (targetState.destination.route == "page-account-mobile") {
                     return@composable slideOutHorizontally() + fadeOut()
                 } else {
                     animExit
@@ -210,7 +210,7 @@ fun MainPage(
                 }
             },
             exitTransition = {
-                if (initialState.destination.route == "page-account-login") {
+                if (targetState.destination.route == "page-account-login") {
                     slideOutHorizontally(
                         animationSpec = tween(150, easing = FastOutSlowInEasing),
                         targetOffsetX = { it }) + fadeOut()
