@@ -143,7 +143,7 @@ fun BaseActivity.showPasswordDialog(sipNumber:String?,afterShow: () -> Unit ={})
             }
 
         }.setTitle(getString(R.string.toast_wrong_password_communication)).createDialog())
-    getPasswordDialog()?.show()
     getPasswordDialog()?.setOnShowListener { afterShow.invoke() }
+    getPasswordDialog()?.show()
 
 }

@@ -157,7 +157,7 @@ fun NewLoginActivity.handleWebInvite(intent: Intent?, funcFrom: String = "") {
             Logger2.info("handleWebInvite Login Invited to dialOut")
         }
         gotoAnonymousMeeting(this@handleWebInvite)
-        this@handleWebInvite.intent.extras?.putBoolean("key_web_invite", false)
+        this@handleWebInvite.intent.putExtra("key_web_invite", false)
     }
 }
 
@@ -280,10 +280,10 @@ fun NewLoginActivity.showAnonymousJoinPasswordDialog(sipNumber: String?, afterSh
         .setTitle(getString(R.string.password_msg))
         .createDialog()
 
-    passwordDialog?.show()
     passwordDialog?.setOnShowListener {
         afterShow.invoke()
     }
+    passwordDialog?.show()
 }
 
 fun NewLoginActivity.showConnectingDialog() {

@@ -2,26 +2,31 @@ package com.gallatra.hjt.login
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import com.gallatra.hjt.ScreenDriver
 import com.gallatra.hjt.call.Conversation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** "Join the meeting" without an account, from the login screen's start page. */
 @RunWith(RobolectricTestRunner::class)
 class AnonymousJoinTest {
 
+    private lateinit var login: NewLoginActivity
 
     @Before
     fun openJoinPage() {
-        ScreenDriver.openLoginScreen(
+        login = ScreenDriver.openLoginScreen(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE
-        )
+        ) as NewLoginActivity
         assertTrue(ScreenDriver.click("Join the meeting"))
     }
 
@@ -46,6 +51,9 @@ class AnonymousJoinTest {
         assertTrue(ScreenDriver.type(0, "1002"))
         assertTrue(ScreenDriver.click("Video call"))
         assertTrue(ScreenDriver.waitFor { "Please enter the meeting password" in ScreenDriver.texts() })
+        // the connecting dialog closes soon after the password prompt shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(login.appConnectDialog!!.isShowing)
         assertTrue(ScreenDriver.type(0, "2468"))
         assertTrue(ScreenDriver.click("OK"))
         var next: Intent? = null
