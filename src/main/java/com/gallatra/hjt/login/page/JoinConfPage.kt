@@ -42,6 +42,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.gallatra.hjt.R
@@ -362,6 +363,7 @@ fun RecentConfItem(
                 // Ending the name at the id's start keeps a long name from overlapping the id. The
                 // overflow is ellipsized on one line.
                 end.linkTo(confId1.start)
+                width = Dimension.fillToConstraints
             },
             color = Color.Black,
             fontSize = 17.sp,
