@@ -22,12 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.gallatra.hjt.R
@@ -75,7 +77,7 @@ fun ServerInfoLabe(
                 }
                 .align(alignment = Alignment.CenterVertically)
                 .onPlaced { // remember where the icon sits so the popup arrow can point at it
-                    anchorX.floatValue = it.positionInWindow().x
+                    anchorX.floatValue = it.positionInParent().x
                     anchorY.floatValue = it.positionInWindow().y + it.size.height
                 }
         )
@@ -88,6 +90,7 @@ fun ServerInfoLabe(
             Popup(
                 alignment = Alignment.BottomStart,
                 offset = IntOffset(0, -80),
+                properties = PopupProperties(focusable = true),
                 onDismissRequest = {
                     expandState.value = !expandState.value
                 }
