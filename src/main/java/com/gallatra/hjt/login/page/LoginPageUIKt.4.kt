@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
@@ -61,11 +62,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows an optional orange subtitle above the title and an optional description below. A non-null
- * desc fixes the column height at 30dp and adds a 10dp top gap.
+ * desc gives the column a minimum height of 30dp and adds a 10dp top gap.
  */
 @Composable fun HjtLoginTitleLabel(title: String, subTitle: String? = null, desc: String? = null, linkAction: (()->Unit)? = null) {
     Column(modifier= Modifier
-        .fillMaxWidth().then(if (desc != null) Modifier.height(30.dp) else Modifier),
+        .fillMaxWidth().then(if (desc != null) Modifier.heightIn(min = 30.dp) else Modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
         if (desc != null) Spacer(modifier = Modifier.height(10.dp))
