@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -296,13 +297,16 @@ class LoginViewModel() : ILoginViewModel() {
         _uiEventFlow.tryEmit(uiIntent)
     }
 
+    private var timeoutJob: Job? = null
+
     /**
      * Sets isAutoLogining even for manual logins, since LoginWithPassword never sets isLogining;
      * after 60 * 1000 = 60000 ms, a response not yet handled by onLoginEvent becomes a timeout
      * error.
      */
     private fun startTimeoutCountDown(){
-        viewModelScope.launch {
+        timeoutJob?.cancel()
+        timeoutJob = viewModelScope.launch {
             val context = this@LoginViewModel.get<Context>();
             uiState = uiState.copy(isAutoLogining = true)
             delay(60*1000.toLong())
@@ -461,7 +465,7 @@ class LoginViewModel() : ILoginViewModel() {
                     // initial empty value or the last one fetched.
                     verifyCodeRequestId = EVSDK.instance.appService.getVerificationCode(
                         uiState.loginInfo.server,
-                        uiIntent.phoneNumber,
+                        uiIntent.phoneNumber.trim(),
                         uiState.loginInfo.port
                     )
                     Logger2.i("RequestVerifyCode requestId:$verifyCodeRequestId")
