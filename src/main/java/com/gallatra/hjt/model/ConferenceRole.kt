@@ -30,6 +30,8 @@ sealed class ConferenceRole(val typeId: Int) {
         return other is ConferenceRole && other?.typeId == typeId
     }
 
+    override fun hashCode(): Int = typeId
+
     override fun toString(): String = "${this::class.java.simpleName} [$typeId]"
 
 }
