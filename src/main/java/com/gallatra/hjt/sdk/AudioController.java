@@ -34,6 +34,7 @@ public class AudioController {
 
     private AudioManager audioManager;
     private AudioFocusRequest focusRequest;
+    private AudioManager.OnAudioFocusChangeListener legacyFocusListener;
     private VolumeBroadcastReceiver volumeReceiver;
     private boolean inCall = false;
 
@@ -102,7 +103,8 @@ public class AudioController {
                     .build();
             am.requestAudioFocus(focusRequest);
         } else {
-            am.requestAudioFocus(AudioManagerInfoKtxKt.getExListener(this),
+            legacyFocusListener = AudioManagerInfoKtxKt.getExListener(this);
+            am.requestAudioFocus(legacyFocusListener,
                     AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
         }
         am.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -121,6 +123,9 @@ public class AudioController {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest != null) {
             am.abandonAudioFocusRequest(focusRequest);
             focusRequest = null;
+        } else if (legacyFocusListener != null) {
+            am.abandonAudioFocus(legacyFocusListener);
+            legacyFocusListener = null;
         }
         am.setMode(AudioManager.MODE_NORMAL);
     }
@@ -237,6 +242,7 @@ public class AudioController {
             }
         } catch (Exception e) {
             Logger2.error("copyResourceToFile " + path + " failed: " + e.getMessage());
+            target.delete();
         }
     }
 }
