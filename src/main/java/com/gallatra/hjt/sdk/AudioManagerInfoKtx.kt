@@ -62,8 +62,7 @@ fun isBluetoothScoOn(mAudioManager : AudioManager):Boolean {
 fun isBluetoothA2dpOn(mAudioManager : AudioManager):Boolean{
     var flag = false
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        val communicationDevice = mAudioManager.communicationDevice
-        flag = (communicationDevice?.type ?: 0) == TYPE_BLUETOOTH_A2DP
+        flag = mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).any { it.type == TYPE_BLUETOOTH_A2DP }
     }else{
         flag = mAudioManager.isBluetoothA2dpOn()
     }
