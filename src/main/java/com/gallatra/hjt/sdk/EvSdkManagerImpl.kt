@@ -296,15 +296,18 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun loginWithPhone(params: LoginMobileParams?) {
+        anonymous = false
         engine.loginWithVerificationCode(params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port),
             params?.mobileNumber, params?.authcode_requestId, params?.verification_code)
     }
 
     override fun loginWithSession(params: LoginMobileParams?) {
+        anonymous = false
         engine.loginWithToken("session", params?.serverAddress, LoginController.getLoginProxy().getPort(params?.port), params?.token)
     }
 
     override fun loginWithWeChat(code: String?) {
+        anonymous = false
         engine.loginWithToken("wechat", "", 0, code)
     }
 
@@ -317,6 +320,7 @@ class EvSdkManagerImpl : EvSdkManager {
     }
 
     override fun loginThirdParty(location: String, port: String, thirdParty: String, appId: String, authorizationCode: String) {
+        anonymous = false
         engine.loginWithThirdPartyAccount(location, LoginController.getLoginProxy().getPort(port), thirdParty, appId, "", authorizationCode)
     }
 
