@@ -129,8 +129,8 @@ class EmCoreService : IEmCoreService {
         val msg = Message.obtain()
         msg.what = 10004
         params.server = ip
-        // A missing port is sent as 0.
-        params.port = port?.toInt() ?: 0
+        // A path after the port is dropped; a missing or non-numeric port is sent as 0.
+        params.port = port?.substringBefore('/')?.toIntOrNull() ?: 0
         // With no IEvCoreService set, the display name is null.
         params.displayName = evCoreService?.displayName
         params.userId =
