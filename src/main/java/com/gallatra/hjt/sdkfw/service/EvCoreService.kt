@@ -81,6 +81,8 @@ class EvCoreService : IEvCoreService {
      */
     @Volatile
     var appService: AppService? = null
+    @Volatile
+    private var serviceBound = false
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             Logger2.d("Bind AppService: onServiceConnected")
@@ -113,19 +115,21 @@ class EvCoreService : IEvCoreService {
                         connection,
                         Context.BIND_AUTO_CREATE or Context.BIND_ABOVE_CLIENT
                     )
+                    serviceBound = true
                 }
             }
         }
     }
 
     /**
-     * Reads ctx, so init must have run first. Unbinds only once a service has been delivered to
-     * the connection.
+     * Reads ctx, so init must have run first. Unbinds whenever a bind has been requested on the
+     * connection.
      */
     private fun unbindService() {
         Logger2.d("UnBind AppService execute -> : ${Thread.currentThread()}")
         val context = ctx
-        if (appService != null) {
+        if (serviceBound) {
+            serviceBound = false
             context.unbindService(connection)
         }
     }
