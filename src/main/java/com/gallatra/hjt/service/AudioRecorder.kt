@@ -80,16 +80,17 @@ class AudioRecorder {
                     // The class-wide lock lets only one read loop run. A thread from a second
                     // startRecord waits until the first loop exits.
                     synchronized(AudioRecord::class.java) {
-                        while (audioRecord != null && audioRecord!!.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                            val read = audioRecord!!.read(audioArray, 0, bufferSizeInBytes)
+                        val recorder = audioRecord
+                        while (recorder != null && recorder.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                            val read = recorder.read(audioArray, 0, bufferSizeInBytes)
                             // Negative results are error codes and are dropped. Zero-length reads
                             // are still passed on.
                             if (read >= 0) {
                                 //allocateFrame
                                 Log.d("AudioRecord", "startRecord: allocateFrame read = $read")
                                 EVSDK.getInstance().appService.allocateFrame(
-                                    audioRecord!!.channelCount,
-                                    audioRecord!!.sampleRate,
+                                    recorder.channelCount,
+                                    recorder.sampleRate,
                                     audioArray,
                                     read
                                 )
