@@ -69,8 +69,9 @@ class BitmapUtils {
                 bitmap = BitmapFactory.decodeFile(path, bitmapFactoryOptions)
                 Log.d("imageSizeCheck","require [$requireH * $requireW] ,Image Size [${bitmapFactoryOptions.outWidth} * ${bitmapFactoryOptions.outHeight}]")
                 // The image fits either as is or rotated by 90 degrees
-                val sizeSuit = ((bitmapFactoryOptions.outWidth <= requireW) and (bitmapFactoryOptions.outHeight <= requireH)) or
-                        ((bitmapFactoryOptions.outWidth <= requireH) and (bitmapFactoryOptions.outHeight <= requireW))
+                val sizeSuit = (bitmapFactoryOptions.outWidth > 0) and (bitmapFactoryOptions.outHeight > 0) and
+                        (((bitmapFactoryOptions.outWidth <= requireW) and (bitmapFactoryOptions.outHeight <= requireH)) or
+                        ((bitmapFactoryOptions.outWidth <= requireH) and (bitmapFactoryOptions.outHeight <= requireW)))
 
                 return sizeSuit
             } catch (e: Throwable) {
