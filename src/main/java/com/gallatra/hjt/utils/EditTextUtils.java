@@ -167,7 +167,7 @@ public class EditTextUtils extends AppCompatEditText {
             totalPadding = originalPaddingRight + width + spacing + spacing;
         } else if (mode.equals("changePwd")) {
             if (toggleIcon == null) {
-                toggleIcon = hidePasswordIcon;
+                toggleIcon = (getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ? showPasswordIcon : hidePasswordIcon;
             }
             clearBitmap = null;
             // In "changePwd" the padding is half the toggle width, without originalPaddingRight.
@@ -182,7 +182,7 @@ public class EditTextUtils extends AppCompatEditText {
         } else {
             clearBitmap = clearIcon;
             if (toggleIcon == null) {
-                toggleIcon = hidePasswordIcon;
+                toggleIcon = (getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ? showPasswordIcon : hidePasswordIcon;
             }
             totalPadding = originalPaddingRight + getClearBtnWidth() + toggleIcon.getWidth() + spacing + spacing;
         }
@@ -210,6 +210,7 @@ public class EditTextUtils extends AppCompatEditText {
         }
         backgroundEnabled = a.getBoolean(1, true);
         boolean icon = a.getBoolean(2, true);
+        a.recycle();
         if (!icon) {
             // With the icon attribute false, clearIcon stays null, so no later step can show the
             // clear button.
@@ -231,6 +232,7 @@ public class EditTextUtils extends AppCompatEditText {
         // extension icon.
         if (mode.equals("textext")) {
             clearBitmap = clearIcon;
+            toggleIcon = null;
             extIconPrimary = drawableToBitmap(R.drawable.vc_switch_view);
             extIconSecondary = drawableToBitmap(R.drawable.vc_change_group);
             extBitmap = extIconPrimary;
@@ -327,7 +329,7 @@ public class EditTextUtils extends AppCompatEditText {
                     // Exact match only; any other input type falls to the else branch and becomes
                     // a password field.
                     if (getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                        setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         setSelection(getText().length());
                         toggleIcon = showPasswordIcon;
                         invalidate();
@@ -344,9 +346,9 @@ public class EditTextUtils extends AppCompatEditText {
                     }
 
                     invalidate();
-                } else {
-                    // Any other touch in the padding clears the text, which also fires the text
-                    // watcher.
+                } else if (clearBitmap != null) {
+                    // Any other touch in the padding, while the clear button is shown, clears the
+                    // text, which also fires the text watcher.
                     setText("");
                     clearBitmap = null;
                     invalidate();
