@@ -32,20 +32,24 @@ object HttpUtils {
     @JvmStatic
     fun getJsonContent(urlPath: String?): String {
         var result = ""
+        var conn: HttpURLConnection? = null
         try {
             val url = URL(urlPath)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             // In milliseconds, and it covers connection setup only.
             conn.connectTimeout = 3000
+            conn.readTimeout = 3000
             conn.requestMethod = "GET"
             conn.doInput = true
             val responseCode = conn.responseCode
             if(responseCode == OK) {
                 val inputStream = conn.inputStream
-                result = changeInputStream(inputStream)
+                result = inputStream.use { changeInputStream(it) }
             }
         } catch (e: Exception) {
             Logger2.info("Exception : $e")
+        } finally {
+            conn?.disconnect()
         }
         return result
     }

@@ -139,6 +139,7 @@ public class ServiceTermsActivity extends BaseActivity implements PdfLoadListene
                         out = new FileOutputStream(file);
                         URL url1 = new URL(url);
                         conn = (HttpURLConnection) url1.openConnection();
+                        conn.setReadTimeout(3000);
                         Logger2.info("getResponseCode : " + conn.getResponseCode());
                         if (HttpURLConnection.HTTP_OK != conn.getResponseCode()) {
                             showDownloadFailure();
