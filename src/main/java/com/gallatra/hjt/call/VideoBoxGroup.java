@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ScaleGestureDetector;
 import android.view.SurfaceView;
 import android.view.View;
@@ -99,7 +100,7 @@ public class VideoBoxGroup {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setText(EVSDK.getInstance().getAppService().getDisplayName());
-        textView.setTextSize(context.getResources().getDimension(R.dimen.watermark_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.watermark_text_size));
 
         watermarkLayout.addView(textView);
         watermarkLayout.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import com.gallatra.hjt.R
@@ -39,10 +40,10 @@ class StrokeTextView : TextView {
         borderText.rotation = -25F
 
         borderText.ellipsize = TextUtils.TruncateAt.END // 文字过长，截断
-        borderText.gravity = borderText.gravity
+        borderText.gravity = gravity
 
         borderText.typeface = Typeface.DEFAULT_BOLD
-        borderText.textSize = borderText.context.resources.getDimension(R.dimen.MidTextSize)
+        borderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, borderText.context.resources.getDimension(R.dimen.MidTextSize))
     }
 
     protected override fun onDraw(canvas: Canvas) {
