@@ -13,7 +13,7 @@ import com.gallatra.hjt.whiteboard.ui.dp
 class AppConnectDialog(
     context: Context,
     val theme: Int? = R.style.dialog
-) :Dialog(context){
+) :Dialog(context, theme ?: 0){
 
     class Builder(val context: Context) {
 
