@@ -38,7 +38,7 @@ import com.gallatra.hjt.whiteboard.ui.dp
 class AppDialog(
     context: Context,
     val theme: Int? = R.style.dialog
-) :Dialog(context) {
+) :Dialog(context, theme ?: 0) {
 
     /**
      * Every optional view starts gone. A setter given non-empty text shows its view, and empty
