@@ -103,6 +103,8 @@ public class AudioModeDialog extends Dialog {
         public void refreshSelection() {
             if (CacheManager.getInstance().isBluetoothConnected()) {
                 modes.get(1).mode = context.getString(2131821479);
+            } else {
+                modes.get(1).mode = context.getString(2131820886);
             }
             // Marks the list entry that matches the current mode code.
             switch (CacheManager.getInstance().getAudioMode()) {
