@@ -39,6 +39,24 @@ public class MultiButtonDialog extends Dialog {
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EditText own = findViewById(2131296719);
+        if (own != null) {
+            setInputEdit(own);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        View own = findViewById(2131296719);
+        if (own != null && inputEdit == own) {
+            inputEdit = null;
+        }
+    }
+
     public static class MultiButtonBuilder {
 
         private MultiButtonDialog dialog;
@@ -51,6 +69,7 @@ public class MultiButtonDialog extends Dialog {
         private View.OnClickListener neutralListener;
         private final LinearLayout singleLayout;
         private final LinearLayout doubleLayout;
+        private final EditText inputView;
         private String positiveText;
         private String negativeText;
         private String title;
@@ -63,7 +82,8 @@ public class MultiButtonDialog extends Dialog {
             dialog = new MultiButtonDialog(context, 2131886398);
             contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131492932, null);
             dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            setInputEdit(contentView.findViewById(2131296719));
+            inputView = contentView.findViewById(2131296719);
+            setInputEdit(inputView);
             titleView = contentView.findViewById(2131296551);
             singleLayout = contentView.findViewById(2131296417);
             doubleLayout = contentView.findViewById(2131297310);
@@ -116,14 +136,14 @@ public class MultiButtonDialog extends Dialog {
                 messageView.setVisibility(View.GONE);
             }
             if(inputText!=null){
-                MultiButtonDialog.getInputEdit().setText(inputText);
+                inputView.setText(inputText);
             }
             configureDialog();
             return dialog;
         }
 
         public MultiButtonBuilder addInputWatcher(TextWatcher watcher) {
-            MultiButtonDialog.getInputEdit().addTextChangedListener(watcher);
+            inputView.addTextChangedListener(watcher);
             return this;
         }
 
