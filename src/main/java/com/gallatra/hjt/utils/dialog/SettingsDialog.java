@@ -21,8 +21,30 @@ public class SettingsDialog extends Dialog {
     private static Switch autoAnswerSwitch;
     private static Switch autoMuteSwitch;
 
+    private EditText siteNameView;
+    private Switch autoAnswerView;
+    private Switch autoMuteView;
+
     public SettingsDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        setSiteNameEdit(siteNameView);
+        setAutoAnswerSwitch(autoAnswerView);
+        setAutoMuteSwitch(autoMuteView);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (siteNameEdit == siteNameView) {
+            setSiteNameEdit(null);
+            setAutoAnswerSwitch(null);
+            setAutoMuteSwitch(null);
+        }
     }
 
     static Switch getAutoAnswerSwitch() {
@@ -50,15 +72,15 @@ public class SettingsDialog extends Dialog {
     }
 
     public boolean isAutoAnswerChecked() {
-        return autoAnswerSwitch.isChecked();
+        return autoAnswerView.isChecked();
     }
 
     public boolean isAutoMuteChecked() {
-        return autoMuteSwitch.isChecked();
+        return autoMuteView.isChecked();
     }
 
     public String getSiteName() {
-        return siteNameEdit.getText().toString();
+        return siteNameView.getText().toString();
     }
 
     public static class SettingsBuilder {
@@ -76,6 +98,9 @@ public class SettingsDialog extends Dialog {
             setSiteNameEdit((EditTextUtils) contentView.findViewById(2131296894));
             setAutoAnswerSwitch(contentView.findViewById(2131296467));
             setAutoMuteSwitch(contentView.findViewById(2131296470));
+            dialog.siteNameView = getSiteNameEdit();
+            dialog.autoAnswerView = getAutoAnswerSwitch();
+            dialog.autoMuteView = getAutoMuteSwitch();
             closeButton = contentView.findViewById(2131296465);
             Button cancelButton = contentView.findViewById(2131296362);
             FeatureSupport support = CacheManager.getInstance().getFeatureSupport();
@@ -83,7 +108,8 @@ public class SettingsDialog extends Dialog {
                 boolean showAudioSwitch = support.isEnableAudioSwitchByConfig();
                 boolean isShowSiteName = support.isSitenameIsChangeable();
                 SettingsDialog.getSiteNameEdit().setVisibility(isShowSiteName?View.VISIBLE:View.GONE);
-                cancelButton.setVisibility(showAudioSwitch?View.VISIBLE:View.GONE);
+                SettingsDialog.getAutoAnswerSwitch().setVisibility(showAudioSwitch?View.VISIBLE:View.GONE);
+                SettingsDialog.getAutoMuteSwitch().setVisibility(showAudioSwitch?View.VISIBLE:View.GONE);
             }
             closeButton.setOnClickListener(view -> onCloseClicked(view));
             SettingsDialog.getSiteNameEdit().setText("");
