@@ -34,15 +34,18 @@ object UriPathHelper {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
 
         contentResolver.query(uri, projection, whereClause, selectionArgs, null)?.let { cursor ->
-            if (cursor.moveToFirst()) {
+            try {
+                if (cursor.moveToFirst()) {
 
-                // Throws IllegalArgumentException if the provider has no DATA column; getPath
-                // catches it and returns null.
-                val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
+                    // Throws IllegalArgumentException if the provider has no DATA column; getPath
+                    // catches it and returns null.
+                    val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
 
-                path = cursor.getString(columnIndex)
+                    path = cursor.getString(columnIndex)
+                }
+            } finally {
+                cursor.close()
             }
-            cursor.close()
         }
 
         return path
