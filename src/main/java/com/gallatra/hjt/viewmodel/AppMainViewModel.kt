@@ -61,10 +61,10 @@ class AppMainViewModel : IAppMainViewModel() {
     }
 
     /**
-     * With no threadMode this runs on the posting thread, which is why postValue is used rather
-     * than setValue.
+     * Delivered on the main thread, like the other handlers, so every update to uiState is made
+     * from one thread.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadProgress(downloadStatus: DownloadStatus) {
         Logger2.info("onDownloadProgress : $downloadStatus ")
         // DownloadStatus values are shared objects with mutable fields, so the copy could equal
