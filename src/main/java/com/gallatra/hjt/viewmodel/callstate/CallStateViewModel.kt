@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.gallatra.hjt.constant.enumtype.CallState
 import com.gallatra.hjt.event.CallEvent
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.greenrobot.eventbus.Subscribe
@@ -12,12 +13,12 @@ import v3.Logger2
 
 class CallStateViewModel : ICallStateViewModel() {
     /**
-     * With no collector, tryEmit drops events. Only one extra event fits, and further tryEmit
-     * calls return false and are lost.
+     * With no collector, tryEmit drops events. With a collector, events emitted back to back
+     * are buffered until it collects them.
      */
     private val _uiEventFlow =
         MutableSharedFlow<ConnectEvent>(
-            extraBufferCapacity = 1,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.SUSPEND
         )
 
