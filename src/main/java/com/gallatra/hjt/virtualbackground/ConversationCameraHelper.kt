@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.sdkfw.EVSDK
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import v3.Logger2
@@ -14,6 +15,8 @@ import v3.Logger2
 internal class ConversationCameraHelper(owner: LifecycleOwner) : CameraHelper(owner) {
 
     private val mCameraState = CameraState()
+
+    private var mPreviewJob: Job? = null
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -51,10 +54,12 @@ internal class ConversationCameraHelper(owner: LifecycleOwner) : CameraHelper(ow
     }
 
     override fun setLocalPreview(surface: SurfaceView?) {
+        mPreviewJob?.cancel()
+        mPreviewJob = null
         if (surface != null) {
             // A surface is attached after a 1000 ms delay on the IO scope; a null surface is
             // detached at once.
-            ioScope.launch {
+            mPreviewJob = ioScope.launch {
                 delay(1000)
                 EVSDK.instance.appService.setLocalViewToSdk(surface)
             }
