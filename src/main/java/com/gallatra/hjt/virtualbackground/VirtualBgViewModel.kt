@@ -14,7 +14,9 @@ import com.gallatra.hjt.virtualbackground.dao.BgCardItem
 import com.gallatra.hjt.virtualbackground.dao.BgObject
 import com.gallatra.hjt.virtualbackground.dao.BgType
 import com.gallatra.hjt.virtualbackground.manager.VirtualBackgroundManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
@@ -184,7 +186,7 @@ class VirtualBgViewModel : IVirtualBgViewModel() {
 
     /**
      * Builds a fresh card list, NONE and BLUR first and then the collected images, and posts it.
-     * postValue allows this to run off the main thread.
+     * The state is set on the main thread, so this may be called from any thread.
      */
     suspend fun updatePictures(selectedPath: String = backgroundPathProxy): List<BgCardItem> = ioScope.async {
         return@async mutableListOf<BgCardItem>().apply {
@@ -195,7 +197,10 @@ class VirtualBgViewModel : IVirtualBgViewModel() {
             })
             markSelectPicture(this, selectedPath)
             Logger2.debug("new List is $this")
-            _viewStateLiveData.postValue(currentViewState.copy(cardList = this))
+            val newList = this
+            withContext(Dispatchers.Main) {
+                _viewStateLiveData.value = currentViewState.copy(cardList = newList)
+            }
         }
     }.await()
 
@@ -241,7 +246,9 @@ class VirtualBgViewModel : IVirtualBgViewModel() {
     }
 
     fun showExitDialog(show: Boolean) {
-        _viewStateLiveData.postValue(currentViewState.copy(showExitDialog = show))
+        viewModelScope.launch {
+            _viewStateLiveData.value = currentViewState.copy(showExitDialog = show)
+        }
     }
 
     /**
@@ -265,16 +272,15 @@ class VirtualBgViewModel : IVirtualBgViewModel() {
      */
     fun updateSelectedImg(img: BgCardItem) {
         Logger2.debug("updateSelectedImg")
-        ioScope.launch {
+        viewModelScope.launch {
             currentViewState.cardList.forEach {
                 it.selected = img == it
             }
-            _viewStateLiveData.postValue(
+            _viewStateLiveData.value =
                 VirtualBgViewModel.ViewState(
                     cardList = currentViewState.cardList,
                     showExitDialog = currentViewState.showExitDialog,
-                ),
-            )
+                )
         }
 
     }
