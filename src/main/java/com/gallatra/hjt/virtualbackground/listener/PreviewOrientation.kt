@@ -15,7 +15,7 @@ class PreviewOrientation(context: Context?) : OrientationEventListener(context) 
             return
         }
         // ignore changes smaller than 30 degrees
-        if(abs(orientation-oldDirection)< 30){
+        if(oldDirection != -1 && abs(orientation-oldDirection)< 30){
             return
         }
         onNewDirection(setOrientations(orientation))
