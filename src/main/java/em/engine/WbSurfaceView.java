@@ -219,8 +219,8 @@ public class WbSurfaceView extends GLSurfaceView {
             switch (action) {
                 case MotionEvent.ACTION_DOWN: {
                 	EMFactory.instanceWb.setMouseBegin((int)event.getX(), (int)event.getY());
-                	// Renders continuously while a finger is down; ACTION_UP goes back to
-                	// on-demand rendering.
+                	// Renders continuously while a finger is down; ACTION_UP or ACTION_CANCEL goes
+                	// back to on-demand rendering.
                 	setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                 }
                 break;
@@ -230,7 +230,8 @@ public class WbSurfaceView extends GLSurfaceView {
                 }
                 break;
 
-                case MotionEvent.ACTION_UP: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
 					EMFactory.instanceWb.setMouseEnd((int)event.getX(), (int)event.getY());
 					setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
                 }

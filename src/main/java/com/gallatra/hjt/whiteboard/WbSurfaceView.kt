@@ -62,9 +62,11 @@ class WbSurfaceView(context: Context?) : GLSurfaceView(context) {
                     egl.eglChooseConfig(display, attribs, configs, 1, configCounts)
 
                     // No config matches the requested attributes, including 4 samples of
-                    // multisampling.
+                    // multisampling, so a config without multisampling is chosen instead.
                     return@setEGLConfigChooser if (configCounts[0] == 0) {
-                        null
+                        val plainAttribs = attribs.copyOfRange(0, attribs.size - 5) + EGL10.EGL_NONE
+                        egl.eglChooseConfig(display, plainAttribs, configs, 1, configCounts)
+                        if (configCounts[0] == 0) null else configs[0]
                     } else configs[0]
                 }
         )
@@ -169,14 +171,14 @@ class WbSurfaceView(context: Context?) : GLSurfaceView(context) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     EMFactory.instanceWb?.setMouseBegin(event.x.toInt(), event.y.toInt())
-                    // Renders every frame while a stroke is drawn; ACTION_UP goes back to
-                    // on-demand rendering.
+                    // Renders every frame while a stroke is drawn; ACTION_UP or ACTION_CANCEL goes
+                    // back to on-demand rendering.
                     renderMode = RENDERMODE_CONTINUOUSLY
                 }
                 MotionEvent.ACTION_MOVE -> {
                     EMFactory.instanceWb?.setMouseMove(event.x.toInt(), event.y.toInt())
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     EMFactory.instanceWb?.setMouseEnd(event.x.toInt(), event.y.toInt())
                     renderMode = RENDERMODE_WHEN_DIRTY
                 }
