@@ -7,6 +7,6 @@ data class WBEditStatus(
     val usingPenStatus: PenStatus? = null,
     val canUndo: Boolean = false,
     val canRedo: Boolean = false,
-    val wbFluorescentPenStatus: WBFluorescentPenStatus = defaultFluorescentPaint,
+    val wbFluorescentPenStatus: WBFluorescentPenStatus = defaultFluorescentPaint.copy(),
     val wbPenStatus: WBPenStatus = defaultPaint.copy()
 ) : WbState()
