@@ -60,7 +60,8 @@ class WBViewModel : KoinViewModel() {
         get() = _wbAllMessageReceiveFlag
     private val _supportWbTypeLiveData = MutableLiveData<WhiteBoardSupport>()
     val supportWbTypeLiveData: LiveData<WhiteBoardSupport> = _supportWbTypeLiveData
-    val supportType: WhiteBoardSupport? = _supportWbTypeLiveData.value
+    val supportType: WhiteBoardSupport?
+        get() = _supportWbTypeLiveData.value
 
     data class SendState(val isSending: Boolean = false, val isReceiving: Boolean = false)
 
@@ -161,7 +162,7 @@ class WBViewModel : KoinViewModel() {
             if (bitmap != null) {
                 Logger2.debug("savePic from wbsurfaceView ${bitmap.height} * ${bitmap.width} size:${bitmap.byteCount}")
                 Logger2.debug("savePic in croutine ${coroutineContext}" )
-                val isS = saveBitmap2Dir(bitmap, ctx = context)
+                val isS = saveBitmap2Dir(bitmap, ctx = context, recycle = false)
                 if (isS) {
                     // The toast runs on the caller's lifecycle scope, which uses the main thread.
                     // It is dropped if that lifecycle has already ended.
