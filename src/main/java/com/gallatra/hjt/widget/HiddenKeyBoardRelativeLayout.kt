@@ -31,14 +31,14 @@ class HiddenKeyBoardRelativeLayout@JvmOverloads constructor(
         if (v != null && v is EditTextUtils) {
             val leftTop = intArrayOf(0, 0)
             //获取输入框当前的location位置
-            v.getLocationInWindow(leftTop)
+            v.getLocationOnScreen(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
             val bottom = top + v.height
             // Example: left 10, width 200, rightPadding 40 gives right 170, so a touch at x 180
             // counts as outside.
             val right = left + v.width - v.rightPadding
-            return event.x <= left || event.x >= right || event.y <= top || event.y >= bottom
+            return event.rawX <= left || event.rawX >= right || event.rawY <= top || event.rawY >= bottom
         }
         return v is EditText
     }
