@@ -46,7 +46,7 @@ fun MuteFloatIconPreview() {
         Spacer(modifier = Modifier
             .height(10.dp)
             .clickable(
-                onClick = { state.value.isMute = !state.value.isMute })
+                onClick = { state.value = MuteFloatState(isMute = !state.value.isMute) })
         )
         MuteFloatIcon(state = state.value)
         Spacer(modifier = Modifier.height(10.dp))
