@@ -127,6 +127,7 @@ class MyPopWindowLayout : LinearLayout {
 
         canvas.save()
         path.reset()
+        canvas.restore()
     }
 
 
@@ -146,7 +147,7 @@ class MyPopWindowLayout : LinearLayout {
             }
 
             //没有明确指出大小，使用默认宽度
-            MeasureSpec.AT_MOST -> {
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 // AT_MOST ignores both the offered size and the content and uses a fixed 300 by
                 // 240 px.
                 widthSize = 300
@@ -158,7 +159,7 @@ class MyPopWindowLayout : LinearLayout {
                 heightSize = measureSpecHeightSize
             }
 
-            MeasureSpec.AT_MOST -> {
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 heightSize = 240
             }
         }
