@@ -189,9 +189,9 @@ public class PermissionWrapper {
                 return 11;
             }
 
-            // An empty grantResults array counts as all granted, because the loop has nothing to
-            // reject.
-            if (allGranted(grantResults)) {
+            // An empty grantResults array means the request was interrupted, so it counts as
+            // declined.
+            if (grantResults.length > 0 && allGranted(grantResults)) {
 
                 // Code 111 is the storage request, so hardware is reloaded only after the other
                 // granted requests.
