@@ -177,9 +177,16 @@ public class WbSurfaceView extends GLSurfaceView {
 					int[] num_configs = new int[1];
 					EGLConfig[] configs = new EGLConfig[1];
 					egl.eglChooseConfig(display, s_configAttribs2, configs, 1, num_configs);
-					// Null is returned when no config matches these multisample attributes.
+					// When no config matches these multisample attributes, a config without
+					// multisampling is tried; null is returned only if that also finds none.
 					if (num_configs[0] == 0) {
-						return null;
+						int[] s_configAttribsNoMsaa = { EGL10.EGL_LEVEL, 0,
+								0x3040 /* EGL_RENDERABLE_TYPE */, 4 /* EGL_OPENGL_ES2_BIT */,
+								0x303F /* EGL_COLOR_BUFFER_TYPE */, 0x308E /* EGL_RGB_BUFFER */,
+								EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8,
+								EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_DEPTH_SIZE, 16, EGL10.EGL_NONE };
+						egl.eglChooseConfig(display, s_configAttribsNoMsaa, configs, 1, num_configs);
+						return num_configs[0] == 0 ? null : configs[0];
 					} else {
 						return configs[0];
 					}
