@@ -134,6 +134,8 @@ public class AndroidScreenCapture {
 					}
 					if (mImageReader != null){
 						mImageReader.setOnImageAvailableListener(null, null);
+						mImageReader.close();
+						mImageReader = null;
 					}
 					if (mediaProjection != null) {
 						mediaProjection.unregisterCallback(MediaProjectionStopCallback.this);
