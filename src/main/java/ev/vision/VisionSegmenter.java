@@ -87,12 +87,16 @@ public class VisionSegmenter {
                 0,
                 InputImage.IMAGE_FORMAT_NV21);
         // Only onMask counts this down, so await blocks the caller until the mask has been copied
-        // out.
+        // out or the task has failed.
         CountDownLatch latch = new CountDownLatch(1);
         try {
             requestResult(image, new MaskCallback(){
                 @Override
                 public void onMask(VisionMask visionMask) {
+                    if (visionMask == null){
+                        latch.countDown();
+                        return;
+                    }
                     Log.e(TAG, "output mask w:" + visionMask.width+",h:" + visionMask.height + " ,length"+ visionMask.buffer.array().length);
                     // Reads one float per mask pixel from the buffer's current position.
                     // outputArray must hold at least mask width*height floats, and the mask size
@@ -118,6 +122,7 @@ public class VisionSegmenter {
             segmenterUsaCase.close();
             segmenterUsaCase = null;
             executor.shutdown();
+            segmenterOptions = null;
         }
         hasInited = false;
     }
@@ -138,6 +143,9 @@ public class VisionSegmenter {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.v(TAG, "process Failure >>: " + e.getMessage());
+                        if (callback != null){
+                            callback.onMask(null);
+                        }
                     }
                 })
                 .addOnSuccessListener(executor,new OnSuccessListener<SegmentationMask>() {
