@@ -29,7 +29,7 @@ public final class Logger2 {
         }
         if (parts.length == 0) {
             StackTraceElement[] st = new Throwable().getStackTrace();
-            if (st.length > 2) sb.append(st[2].getClassName()).append('.').append(st[2].getMethodName());
+            if (st.length > 3) sb.append(st[3].getClassName()).append('.').append(st[3].getMethodName());
         }
         return sb.toString();
     }
