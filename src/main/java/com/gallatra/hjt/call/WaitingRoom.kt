@@ -1,6 +1,6 @@
 package com.gallatra.hjt.call
 
-import org.greenrobot.eventbus.EventBus as EventBusManager
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -91,11 +91,11 @@ class WaitingRoom: ComponentActivity() {
             // screen.
             rememberLifecycle{
                 onLifeCreate {
-                    EventBusManager.getDefault().register(this@WaitingRoom)
+                    EventBus.getDefault().register(this@WaitingRoom)
                 }
 
                 onLifeDestroy {
-                    EventBusManager.getDefault().unregister(this@WaitingRoom)
+                    EventBus.getDefault().unregister(this@WaitingRoom)
                 }
             }
         }

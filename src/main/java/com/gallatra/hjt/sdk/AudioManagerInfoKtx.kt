@@ -11,7 +11,7 @@ import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
 import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
 import android.media.AudioManager.OnAudioFocusChangeListener
 import android.os.Build
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.gallatra.hjt.KoinComponentImp
 import com.gallatra.hjt.event.ResetAudioEvent
 import com.gallatra.hjt.sdkfw.EVSDK
@@ -175,7 +175,7 @@ fun AudioController.resetAudioWhenFocusGain() {
     if (isApp) {
         EVSDK.getInstance().appService.resetAudio()
         onAudioReset()
-    } else EventDispatcher.getDefault().post(ResetAudioEvent())
+    } else EventBus.getDefault().post(ResetAudioEvent())
 }
 
 fun AudioController.resetAudio(){

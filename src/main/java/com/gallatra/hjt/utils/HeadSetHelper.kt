@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.event.BlueToothOnEvent
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import v3.Logger2
 
 object HeadSetHelper {
@@ -38,7 +38,7 @@ object HeadSetHelper {
         if(bluetoothAdapter.isEnabled) {
 
             // Posted whenever the adapter is on, even if no headset is found.
-            EventDispatcher.getDefault().post(BlueToothOnEvent(true))
+            EventBus.getDefault().post(BlueToothOnEvent(true))
 
             val headSet = kotlin.run {
                 // permission is true when denied. API 31 and up need BLUETOOTH_CONNECT to query

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.gallatra.hjt.R
 import com.gallatra.hjt.base.KoinViewModel
 import com.gallatra.hjt.cache.CacheManager
@@ -75,9 +74,9 @@ class ChatViewModel : KoinViewModel() {
     val context: Context by inject()
 
     init {
-        // This registers for AppEventBus callbacks. onCleared unregisters, so no events reach a
+        // This registers for EventBus callbacks. onCleared unregisters, so no events reach a
         // cleared instance.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // The range option must be fetched before the member list is built. The tips sources and
         // stored messages are attached only after that.
         viewModelScope.launch {
@@ -745,7 +744,7 @@ class ChatViewModel : KoinViewModel() {
     }
 
     override fun onCleared() {
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         messageList.clear()
         super.onCleared()
     }

@@ -1,6 +1,6 @@
 package com.gallatra.hjt.viewmodel.callstate
 
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.gallatra.hjt.constant.enumtype.CallState
 import com.gallatra.hjt.event.CallEvent
 import kotlinx.coroutines.channels.BufferOverflow
@@ -28,7 +28,7 @@ class CallStateViewModel : ICallStateViewModel() {
     init {
         // Paired with unregister in onCleared so the dispatcher does not keep a cleared view
         // model.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -79,7 +79,7 @@ class CallStateViewModel : ICallStateViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun sendUiIntent(uiIntent: CallUiIntent) {
