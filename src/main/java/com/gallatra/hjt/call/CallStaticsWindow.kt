@@ -1,6 +1,7 @@
 package com.gallatra.hjt.call
 
 import android.content.Context
+import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -90,7 +91,7 @@ class CallStaticsWindow(context: Context, private val viewModel: ConversationVie
             setViewCompos(context)
             // Throws if the dialog has no window.
             val dialogWindow = dialog.window!!
-            dialogWindow.addFlags(1024)
+            dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             dialog.show()
 
         }

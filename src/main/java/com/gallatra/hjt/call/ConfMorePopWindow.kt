@@ -254,7 +254,7 @@ class ConfMorePopWindow(private val context: Context,
         // Focusable so the popup takes key and outside touches. The background drawable is fully
         // transparent.
         isFocusable = true
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun setLayout(rightMargin: Int) {

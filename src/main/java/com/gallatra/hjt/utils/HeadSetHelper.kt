@@ -43,7 +43,7 @@ object HeadSetHelper {
             val headSet = kotlin.run {
                 // permission is true when denied. API 31 and up need BLUETOOTH_CONNECT to query
                 // profiles, older levels need BLUETOOTH.
-                val permission = if (Build.VERSION.SDK_INT >= 31) {
+                val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val denied = ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.BLUETOOTH_CONNECT

@@ -9,7 +9,6 @@ import kotlin.text.Charsets
 import v3.Logger2
 
 object HttpUtils {
-    private const val  OK = 200;
     //输入流转换字符串
     private fun changeInputStream(inputStream: InputStream): String {
         val outPutStream = ByteArrayOutputStream()
@@ -42,7 +41,7 @@ object HttpUtils {
             conn.requestMethod = "GET"
             conn.doInput = true
             val responseCode = conn.responseCode
-            if(responseCode == OK) {
+            if(responseCode == HttpURLConnection.HTTP_OK) {
                 val inputStream = conn.inputStream
                 result = inputStream.use { changeInputStream(it) }
             }

@@ -327,7 +327,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
                     wbSurfaceView?.setZOrderMediaOverlay(true)
                     wbSurfaceView?.setVisible()
                     // Only above API 32 is the z-order kept once it has been set
-                    hasSetZOrder = Build.VERSION.SDK_INT > 32
+                    hasSetZOrder = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
                     setWbSurfaceAdded(true)
                 }
             } else {
@@ -878,7 +878,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
         // On API 32 and below the z-order flag never latches, so it is applied again after
         // rotation using the current showing state.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             context.lifecycleScope.launch {
                 viewModel.wbShowingState.apply {
                     Logger2.info("onLandSpaceChange -> zOrder $this")

@@ -51,7 +51,7 @@ class PersonalInfoEditActivity : BaseVBActivity<ActivityPersonalInfoEditBinding>
 
     // Reads from the activity's own intent; API 33 added the type-safe overload
     inline fun <reified  T : Serializable> Intent.getSerializableExtraKt(key: String): T? {
-        return if(Build.VERSION.SDK_INT >=33){
+        return if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             intent.getSerializableExtra(key, T::class.java)
         }else{
             intent.getSerializableExtra(key) as T

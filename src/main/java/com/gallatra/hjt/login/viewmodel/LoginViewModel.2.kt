@@ -172,7 +172,7 @@ class LoginViewModel() : ILoginViewModel() {
         Logger2.i("Login response code : ${event.code}")
         // Code 0 is success; any other code clears loginRetry, so getAllowAutoLogin returns false
         // until something sets it again.
-        if (event.code == 0){
+        if (event.code == LoginResultEvent.LOGIN_SUCCESS){
             _uiEventFlow.tryEmit(LoginUiEvent.LoginSuccess)
             return
         }else{

@@ -882,10 +882,10 @@ class EvCoreService : IEvCoreService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginResultEvent(event: LoginResultEvent) {
         // A -5 failure of an anonymous login while userInLogin is set is only logged.
-        if (userInLogin && event.isAnonymous && event.code == -5) {
+        if (userInLogin && event.isAnonymous && event.code == LoginResultEvent.LOGIN_ANONYMOUS_FAILED) {
             Logger2.e("Reconnect anonymous login failed : ${event.message}")
         }
-        if (event.code == 0) {
+        if (event.code == LoginResultEvent.LOGIN_SUCCESS) {
             val username = CacheManager.instance.getLoginUser().username
             val cellphone = CacheManager.instance.getLoginUser().cellphone
             // push channel account is bound as "<username>__<cellphone>"

@@ -165,7 +165,7 @@ class MeFragViewModel : IMeFragViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginResultEvent) {
         // Names are re-read from the cache, not taken from the event, and only when code is 0.
-        if (event.code == 0) {
+        if (event.code == LoginResultEvent.LOGIN_SUCCESS) {
             Logger.info("updated meFrag displayName and userName")
             uiState = uiState.copy(
                 displayName = CacheManager.getInstance().getLoginResp()?.displayName ?: "",

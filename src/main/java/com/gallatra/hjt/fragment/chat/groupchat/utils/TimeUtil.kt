@@ -1,6 +1,7 @@
 package com.gallatra.hjt.fragment.chat.groupchat.utils
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.Log
 import com.gallatra.hjt.R
 import com.gallatra.hjt.fragment.chat.groupchat.utils.TimeKtx.Companion.getDateFromUtc
@@ -48,7 +49,7 @@ object TimeUtil {
             val diff = d1.time - d2.time
             // min is the total gap in whole minutes. For 3,725,000 ms
             // (1h2m5s): min 62.
-            val min = diff / (1000 * 60)
+            val min = diff / DateUtils.MINUTE_IN_MILLIS
             Log.i("TimeUtil : ", "min : $min")
             // A gap under 1 minute returns null, including negative gaps.
             if (min < 1) {
@@ -76,7 +77,7 @@ object TimeUtil {
             val date1 = format.parse(timeStr)
 
             // 当前时间与指定时间相差多少天
-            val day = (date.time - date1.time) / 86400000
+            val day = (date.time - date1.time) / DateUtils.DAY_IN_MILLIS
             // Days since now, cut down by integer division. 23h59m ago gives 0 and no date, 1 to
             // 364 days gives "MM-dd", and 365 or more gives the full date. Future times give null.
             return if (day >= 365) {
@@ -110,7 +111,7 @@ object TimeUtil {
         cal[Calendar.MILLISECOND] = 0
         val today = cal.time
         // Start of yesterday, taken as exactly 24 hours before today's midnight.
-        val yesterday = Date(today.time - 86400000)
+        val yesterday = Date(today.time - DateUtils.DAY_IN_MILLIS)
         // Future times also count as today. The label is empty, so the result is " HH:mm" with a
         // leading space.
         val value: String = if (!date.before(today)) { // 今天
