@@ -22,8 +22,7 @@ class JsonServiceImpl : SerializationService {
     }
 
     override fun object2Json(instance: Any): String {
-        val s = Gson().toJson(instance)
-        return s
+        return Gson().toJson(instance)
     }
 
     /**

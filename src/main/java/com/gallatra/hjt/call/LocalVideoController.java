@@ -35,23 +35,19 @@ public class LocalVideoController {
     }
 
     private int getLandBottomMargin() {
-        LocalBoxMarginInfo info = positionInfo.getLandSpaceMarginInfo();
-        return info.getBottomMargin();
+        return positionInfo.getLandSpaceMarginInfo().getBottomMargin();
     }
 
     private int getLandRightMargin() {
-        LocalBoxMarginInfo info = positionInfo.getLandSpaceMarginInfo();
-        return info.getRightMargin();
+        return positionInfo.getLandSpaceMarginInfo().getRightMargin();
     }
 
     private int getPortraitBottomMargin() {
-        LocalBoxMarginInfo info = positionInfo.getPortraitMarginInfo();
-        return info.getBottomMargin();
+        return positionInfo.getPortraitMarginInfo().getBottomMargin();
     }
 
     private int getPortraitRightMargin() {
-        LocalBoxMarginInfo info = positionInfo.getPortraitMarginInfo();
-        return info.getRightMargin();
+        return positionInfo.getPortraitMarginInfo().getRightMargin();
     }
 
     private void initLayoutParams() {

@@ -192,7 +192,7 @@ public class EditTextUtils extends AppCompatEditText {
     private void init(AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // Raw pixels, not scaled for screen density.
-        spacing = (int) 5;
+        spacing = 5;
         clearIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_edittext_clear);
         hidePasswordIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.show_password);
         showPasswordIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.hide_password);

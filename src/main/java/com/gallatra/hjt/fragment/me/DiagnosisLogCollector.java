@@ -52,9 +52,7 @@ public class DiagnosisLogCollector {
         // The path is passed to File unchecked; a null path makes the File constructor throw
         // NullPointerException.
         String emsdkPath = EVSDK.getInstance().getAppService().getEmSdkLog();
-        File emsdkLogFile = new File(emsdkPath);
-
-        return emsdkLogFile;
+        return new File(emsdkPath);
     }
 
     /**
@@ -62,8 +60,7 @@ public class DiagnosisLogCollector {
      */
     public static File getEvsdkLogFile() {
         String evsdkPath = EVSDK.getInstance().getAppService().obtainLogPath();
-        File evsdkLogFile = new File(evsdkPath);
-        return evsdkLogFile;
+        return new File(evsdkPath);
     }
 
 

@@ -10,8 +10,7 @@ sealed class LoginUiEvent : UiState() {
     * generate toString with fields, since this override is not final.
     */
    override fun toString(): String {
-      val simpleName = this::class.java.simpleName
-      return simpleName
+      return this::class.java.simpleName
    }
 
    object LoginSuccess : LoginUiEvent()
