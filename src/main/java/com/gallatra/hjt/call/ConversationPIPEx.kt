@@ -16,14 +16,14 @@ import com.gallatra.hjt.base.isCanPipModel
 import v3.Logger2
 
 //PIP
-fun Conversation.enterPIP(ration: PipRation) {
+fun Conversation.enterPIP(ratio: PipRatio) {
     // PictureInPictureParams needs API 26. Older devices only get a log line.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        Logger2.info("Get Pip Mode Ration $ration")
+        Logger2.info("Get Pip Mode Ratio $ratio")
         val isCanPipModel = isCanPipModel()
         Logger2.debug("isCanPipModel ? $isCanPipModel")
         if (isCanPipModel) {
-            val mPictureInPictureParams =updatePictureInPictureParams(ration.width, ration.height)
+            val mPictureInPictureParams =updatePictureInPictureParams(ratio.width, ratio.height)
             enterPictureInPictureMode(mPictureInPictureParams)
         }else{
             Logger2.info("Device does not has feature :[FEATURE_PICTURE_IN_PICTURE]")
@@ -87,11 +87,11 @@ fun Conversation.isInPIP(): Boolean {
     }
 }
 
-fun Conversation.getPipRation():PipRation{
+fun Conversation.getPipRatio():PipRatio{
     // Any orientation other than portrait, including undefined, gets 16:9.
     return if (Configuration.ORIENTATION_PORTRAIT == resources.configuration.orientation) {
-        PipRation(9, 16)
+        PipRatio(9, 16)
     } else {
-        PipRation(16, 9)
+        PipRatio(16, 9)
     }
 }

@@ -18,8 +18,8 @@ data class LocalBoxPositionInfo(
     private var windowSize: Size = Size(9f, 16f)
     private var surfaceSize: Size = Size(0f, 0f)
     private var maxMarginB :Float = 0f
-    private var rationHW:Float = 0f
-    private var rationWH:Float = 0f
+    private var ratioHW:Float = 0f
+    private var ratioWH:Float = 0f
 
     /**
      * Right limit is the window width minus the surface height scaled by width/height; e.g. window
@@ -27,7 +27,7 @@ data class LocalBoxPositionInfo(
      */
     private val maxMarginR:Float
         get() {
-            return windowSize.width - surfaceSize.height * rationWH
+            return windowSize.width - surfaceSize.height * ratioWH
         }
 
     private fun initWindowSize(w: Int, h: Int) {
@@ -48,8 +48,8 @@ data class LocalBoxPositionInfo(
         onSurfaceSizeChange(calcSurfaceWH.widths, calcSurfaceWH.heights)
         Logger2.i(" surface init " + surfaceSize.toString())
         maxMarginB = windowSize.height - surfaceSize.height
-        rationHW = windowSize.height / windowSize.width
-        rationWH = windowSize.width / windowSize.height
+        ratioHW = windowSize.height / windowSize.width
+        ratioWH = windowSize.width / windowSize.height
     }
 
     private fun setCurrentIsLandSpace(isLandSpace:Boolean) {
@@ -58,7 +58,7 @@ data class LocalBoxPositionInfo(
     }
 
     fun onOrientationChanged(isLandSpace:Boolean ) {
-        Logger2.i("onOrientationChanged:$currentIsLandSpace h:w = $rationHW, w:h = $rationWH ,hasMoved = $hasMoved")
+        Logger2.i("onOrientationChanged:$currentIsLandSpace h:w = $ratioHW, w:h = $ratioWH ,hasMoved = $hasMoved")
         // Margins are carried over only once an update has been attempted; until then each
         // orientation keeps its own values.
         if (hasMoved) {
@@ -67,13 +67,13 @@ data class LocalBoxPositionInfo(
                 true ->  {
                     // Leaving landscape scales right by h/w and bottom by w/h; e.g. ratio 2 turns
                     // right 100 into 200, capped by the bottom limit as portrait checks do.
-                    portraitMarginInfo.rightMargin = min(landSpaceMarginInfo.rightMargin * rationHW, maxMarginB).toInt()
-                    portraitMarginInfo.bottomMargin = min(landSpaceMarginInfo.bottomMargin / rationHW, maxMarginR).toInt()
+                    portraitMarginInfo.rightMargin = min(landSpaceMarginInfo.rightMargin * ratioHW, maxMarginB).toInt()
+                    portraitMarginInfo.bottomMargin = min(landSpaceMarginInfo.bottomMargin / ratioHW, maxMarginR).toInt()
                 }
 
                 false -> {
-                    landSpaceMarginInfo.rightMargin = min(portraitMarginInfo.rightMargin / rationHW, maxMarginR).toInt()
-                    landSpaceMarginInfo.bottomMargin = min(portraitMarginInfo.bottomMargin * rationHW, maxMarginB).toInt()
+                    landSpaceMarginInfo.rightMargin = min(portraitMarginInfo.rightMargin / ratioHW, maxMarginR).toInt()
+                    landSpaceMarginInfo.bottomMargin = min(portraitMarginInfo.bottomMargin * ratioHW, maxMarginB).toInt()
                 }
             }
         }

@@ -3,4 +3,4 @@ package com.gallatra.hjt.call
 /**
  * Width and height pair, compared by value as a data class.
  */
-data class PipRation(val width: Int, val height: Int)
+data class PipRatio(val width: Int, val height: Int)
