@@ -122,8 +122,8 @@ class CallController(val conversation: Conversation) {
     /** Asks for the host role, or withdraws the request made before. */
     fun toggleAllowRequestHost() {
         hostRequested = !hostRequested
-        Logger2.info("requestConferenceHoster -> $hostRequested")
-        appService.requestConferenceHoster(hostRequested)
+        Logger2.info("requestConferenceHost -> $hostRequested")
+        appService.requestConferenceHost(hostRequested)
     }
 
     /** Asks for a new display name in this conference and sends it (video and chat). */

@@ -76,7 +76,7 @@ class CallIncomingActivity : ComponentActivity() {
         val peer = viewModel.peer
         Logger2.info("refuse call ${peer?.number}")
         if (viewModel.showAccepted) {
-            EVSDK.getInstance().appService.inCommingCallEnd(peer?.number)
+            EVSDK.getInstance().appService.incomingCallEnd(peer?.number)
         } else {
             // Already answered: hanging up ends the call.
             EVSDK.getInstance().appService.callEnd()

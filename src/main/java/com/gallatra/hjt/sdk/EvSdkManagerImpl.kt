@@ -130,7 +130,7 @@ class EvSdkManagerImpl : EvSdkManager {
 
         override fun onContent(info: EVCommon.ContentInfo) {
             Logger2.info("SDK content: mode=${info.mode} enabled=${info.enabled} status=${info.status}")
-            processSupportWhiteBoradToFlow(info)
+            processSupportWhiteBoardToFlow(info)
             if (info.type == EVCommon.StreamType.Content) {
                 val active = info.enabled && info.status != EVCommon.EvCallStatus.Declined
                 CacheManager.getInstance().setContentActive(active)

@@ -49,7 +49,7 @@ fun EvSdkManagerImpl.processWhiteBroadToFlow(info: EVCommon.ContentInfo) {
     }
 }
 
-fun EvSdkManagerImpl.processSupportWhiteBoradToFlow(info: EVCommon.ContentInfo): WhiteBoardSupport {
+fun EvSdkManagerImpl.processSupportWhiteBoardToFlow(info: EVCommon.ContentInfo): WhiteBoardSupport {
     val modes = info.supportedMode
     var list = mutableListOf<WbType>()
     // Empty modes still produce and post an empty support list.

@@ -228,8 +228,8 @@ class EVSDK private constructor() : KoinComponent {
             videoService.logout()
         }
 
-        override fun unBoundWechat(): Int {
-            return videoService.unBoundWechat()
+        override fun unbindWechat(): Int {
+            return videoService.unbindWechat()
         }
 
         override fun boundWechat(appId: String?, authorizationCode: String?): Int {
@@ -397,8 +397,8 @@ class EVSDK private constructor() : KoinComponent {
         override val isMeetingHost: Boolean
             get() = videoService.isMeetingHost
 
-        override fun requestConferenceHoster(apply: Boolean): Int {
-            return videoService.requestConferenceHoster(apply)
+        override fun requestConferenceHost(apply: Boolean): Int {
+            return videoService.requestConferenceHost(apply)
         }
 
         override fun feedbackFiles(path: List<String>?, contact: String?, description: String?) {
@@ -417,8 +417,8 @@ class EVSDK private constructor() : KoinComponent {
             videoService.nettoolInit(server, port)
         }
 
-        override fun nettoolunInit() {
-            videoService.nettoolunInit()
+        override fun nettoolUninit() {
+            videoService.nettoolUninit()
         }
 
         override fun nettoolSetServerInfo(server: String?, port: String?) {
@@ -501,8 +501,8 @@ class EVSDK private constructor() : KoinComponent {
             videoService.answerCall(number, password)
         }
 
-        override fun inCommingCallEnd(number: String?) {
-            videoService.inCommingCallEnd(number)
+        override fun incomingCallEnd(number: String?) {
+            videoService.incomingCallEnd(number)
         }
 
         override fun onTerminateMeeting() {
@@ -542,8 +542,8 @@ class EVSDK private constructor() : KoinComponent {
             videoService.enableInterActiveWhiteBoard()
         }
 
-        override fun sendWhiteBorad(type: WbType) {
-            videoService.sendWhiteBorad(type)
+        override fun sendWhiteBoard(type: WbType) {
+            videoService.sendWhiteBoard(type)
         }
 
         override fun enableWhiteBoard(list: List<WbType>) {
@@ -659,8 +659,8 @@ class EVSDK private constructor() : KoinComponent {
             videoService.enableContentAudio(openAudio)
         }
 
-        override fun cameraDirection(driection: Int) {
-            videoService.cameraDirection(driection)
+        override fun cameraDirection(direction: Int) {
+            videoService.cameraDirection(direction)
         }
 
         override fun micEnabled(): Boolean {

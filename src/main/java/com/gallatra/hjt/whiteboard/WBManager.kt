@@ -33,7 +33,7 @@ class WBManager private constructor() {
 
     fun init(topicId: String) {
         Logger2.f(" WBManager init with topic id [$topicId]")
-        // Repeated init calls reuse one scope; a new one is built only after reslease.
+        // Repeated init calls reuse one scope; a new one is built only after release.
         if(ioScope == null){
             ioScope = CoroutineScope(Dispatchers.IO + CoroutineName("WBManager_Scope"))
         }
@@ -55,8 +55,8 @@ class WBManager private constructor() {
 
     fun destroyWhiteBroad() = wbSdkManager.destroyWhiteboard()
 
-    fun reslease() {
-        Logger2.f(" Wb reslease")
+    fun release() {
+        Logger2.f(" Wb release")
         wbSdkManager.releaseWbSdk()
         // Cancelling drops pending listener posts. Nulling it lets the next init build a fresh
         // scope, since a cancelled scope cannot run new work.

@@ -21,7 +21,7 @@ class WBMessageListener(private val ioScope: CoroutineScope): IEWBEventLinstener
 
     override fun onAllMessagesReceived(msgReceived: EMEngine.EMMessagesReceived?) {
         Logger2.f("WBMessageListener onAllMessagesReceived -> [$msgReceived]")
-        // Posting runs on the IO scope, off the callback thread. After reslease the scope is
+        // Posting runs on the IO scope, off the callback thread. After release the scope is
         // cancelled, so nothing is posted.
         ioScope.launch {
             val allMsgReceivedFlag = OnAllMessageReceivedFlag(groupId = msgReceived?.groupId)

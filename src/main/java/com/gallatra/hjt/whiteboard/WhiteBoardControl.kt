@@ -318,7 +318,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
      * interleave. When showing on API 32 and below, the flag stays false, so every call applies
      * the z-order again and re-adds the surface.
      */
-    private fun hideCanvaLayout(zOrderOnTop: Boolean) {
+    private fun showCanvasLayout(zOrderOnTop: Boolean) {
         Logger2.debug("setZOrder ? $zOrderOnTop")
         synchronized(obj) {
             if (zOrderOnTop) {
@@ -604,13 +604,13 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         }
     }
 
-    private fun processCanvasRatio(landSpade: Boolean) {
+    private fun processCanvasRatio(landscape: Boolean) {
         // Tablets keep the layout from the XML.
         if (isTablet) return
         (wbHolderViewLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The side set to 0 is the one computed from the ratio.
-            height = if (landSpade) { ViewGroup.LayoutParams.MATCH_PARENT } else { 0 }
-            width = if (landSpade) { 0 } else { ViewGroup.LayoutParams.MATCH_PARENT }
+            height = if (landscape) { ViewGroup.LayoutParams.MATCH_PARENT } else { 0 }
+            width = if (landscape) { 0 } else { ViewGroup.LayoutParams.MATCH_PARENT }
         }
 
         wbHolderViewLayout.gravity = Gravity.CENTER
@@ -627,14 +627,14 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
             // Keeps the canvas at 16:9. In landscape the width follows the height, so a height of
             // 900 gives a width of 1600. In portrait the height follows the width, so a width of
             // 1080 gives a height of about 607.
-            this.setDimensionRatio(R.id.wb_view_holder_layout, if (landSpade) { "W,16:9" } else { "H,16:9" })
+            this.setDimensionRatio(R.id.wb_view_holder_layout, if (landscape) { "W,16:9" } else { "H,16:9" })
         }.applyTo(rootView as ConstraintLayout)
     }
 
-    private fun processLandSpace(isLandSpade: Boolean, isHideToolBar: Boolean)  {
-        Logger2.debug("wb processLandSpace isLandSpade [$isLandSpade] ,isHideToolBar [$isHideToolBar]")
-        processCanvasRatio(isLandSpade)
-        if (!isLandSpade) {
+    private fun processLandSpace(isLandscape: Boolean, isHideToolBar: Boolean)  {
+        Logger2.debug("wb processLandSpace isLandscape [$isLandscape] ,isHideToolBar [$isHideToolBar]")
+        processCanvasRatio(isLandscape)
+        if (!isLandscape) {
             rootView.findViewById<TextView>(R.id.btn_toolbar_gone)?.apply {
                 background = null
             }
@@ -834,7 +834,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
     fun hide() {
         Logger2.info("[WhiteBroadControl] :hide wb")
-        hideCanvaLayout(false)
+        showCanvasLayout(false)
         rootView.setGone()
         viewModel.wbShowStateLiveData.postValue(false)
         viewModel.updateUiState(false)
@@ -864,14 +864,14 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
 
     fun onLandSpaceChange(ori: Int) {
 
-        val landSpade = ori ==
+        val landscape = ori ==
                 Configuration.ORIENTATION_LANDSCAPE
         // Only the orientation changes; the hidden or shown toolbar state is carried over from
         // currUIState.
         ioScope.launch {
             wbUIState.emit(
                 currUIState.copy(
-                    isLandSpace = landSpade
+                    isLandSpace = landscape
                 )
             )
         }
@@ -882,7 +882,7 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
             context.lifecycleScope.launch {
                 viewModel.wbShowingState.apply {
                     Logger2.info("onLandSpaceChange -> zOrder $this")
-                    hideCanvaLayout(this)
+                    showCanvasLayout(this)
                 }
             }
         }
@@ -937,14 +937,14 @@ class WhiteBoardControl(act: ComponentActivity, private val rootView: View) : Li
         rootView.setVisible()
         viewModel.wbShowStateLiveData.postValue(true)
         viewModel.updateUiState(true)
-        hideCanvaLayout(true)
+        showCanvasLayout(true)
         wbSurfaceView?.onResume()
         registerMessageListener()
         initSelector()
     }
 
     override fun startSendWhiteBoard() {
-        EVSDK.getInstance().appService.sendWhiteBorad(WbType.INTERACTIVE)
+        EVSDK.getInstance().appService.sendWhiteBoard(WbType.INTERACTIVE)
     }
 
     /**

@@ -245,7 +245,7 @@ public class NetworkDetectionActivity extends BaseVBActivity<ActivityNetworkDete
             case DETECING: {
                 // 停止之前的检测
                 EVSDK.getInstance().getAppService().nettoolTestStop();
-                EVSDK.getInstance().getAppService().nettoolunInit();
+                EVSDK.getInstance().getAppService().nettoolUninit();
                 initNetTool();
                 networkDetectVM.updateUIStatus(false);
                 relativeLayout.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class NetworkDetectionActivity extends BaseVBActivity<ActivityNetworkDete
         Logger2.info("onDestroy()");
         // Stop the running test before uninitializing the tool.
         EVSDK.getInstance().getAppService().nettoolTestStop();
-        EVSDK.getInstance().getAppService().nettoolunInit();
+        EVSDK.getInstance().getAppService().nettoolUninit();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

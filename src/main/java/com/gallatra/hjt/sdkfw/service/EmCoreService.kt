@@ -30,18 +30,18 @@ class EmCoreService : IEmCoreService {
      * Both lateinit fields are set only in init; any method that reaches them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var emSdkMeanager: EmSdkManager
+    private lateinit var emSdkManager: EmSdkManager
     private lateinit var emSdkHandler: SdkMessageHandler
     override fun init(context: Context?) {
         Logger.info("--> EmCoreService init <--")
 
-        emSdkMeanager = EmSdkManager()
+        emSdkManager = EmSdkManager()
 
         // Started before it is handed to SdkMessageHandler, because a HandlerThread has no looper
         // until it runs.
         val emThread = HandlerThread("SdkRestThread")
         emThread.start()
-        emSdkHandler = SdkMessageHandler(emThread, emSdkMeanager)
+        emSdkHandler = SdkMessageHandler(emThread, emSdkManager)
         // starts the IM SDK on its own thread
         emSdkHandler.sendEmptyMessageDelayed(10001, 200)
 
@@ -170,31 +170,31 @@ class EmCoreService : IEmCoreService {
      * They may run while queued commands are still pending.
      */
     override fun sendMessage(id: String?, content: String?): String {
-        return emSdkMeanager.sendMessage(id, content)
+        return emSdkManager.sendMessage(id, content)
     }
 
     override fun sendMessageToAllPanelists(id: String?, content: String?): String {
-        return emSdkMeanager.sendMessageToAllPanelists(id, content)
+        return emSdkManager.sendMessageToAllPanelists(id, content)
     }
 
     override val emSdkLog: String
-        get() = emSdkMeanager.emSdkLog()
+        get() = emSdkManager.emSdkLog()
 
     override fun getConverSationMessageById(
         groupID: String?,
         uId: Int
     ): EMEngine.EMMessageBody? {
-        return emSdkMeanager.getConversationMessageById(groupID, uId)
+        return emSdkManager.getConversationMessageById(groupID, uId)
     }
 
     override fun getConversationLastMessage(
         groupId: String?
     ): EMEngine.EMMessageBody? {
-        return emSdkMeanager.getConversationLastMessage(groupId)
+        return emSdkManager.getConversationLastMessage(groupId)
     }
 
     override fun getGroupChatMemberList(conversationId: String?): ArrayList<EMEngine.EMGroupMemberInfo> {
-        return emSdkMeanager.getGroupChatMemberList(conversationId)
+        return emSdkManager.getGroupChatMemberList(conversationId)
     }
 
     override fun getGroupChatMessage(
@@ -202,20 +202,20 @@ class EmCoreService : IEmCoreService {
         seq: Int,
         length: Int
     ): ArrayList<EMEngine.EMMessageBody>? {
-        return emSdkMeanager.getGroupChatMessage(groupId, seq, length)
+        return emSdkManager.getGroupChatMessage(groupId, seq, length)
     }
 
     override val imUserInfo: EMEngine.EMUserInfo
-        get() = emSdkMeanager.userInfo()
+        get() = emSdkManager.userInfo()
 
     override fun getUnreadMessage(groupId: String?): Int {
-        val count = emSdkMeanager.getUnreadMessage(groupId)
+        val count = emSdkManager.getUnreadMessage(groupId)
         Logger.info("getUnreadMessage :$count")
         return count
     }
 
     override fun releaseSdk() {
-        emSdkMeanager.release()
+        emSdkManager.release()
     }
 
     override fun logoutIm() {

@@ -552,11 +552,11 @@ class EvCoreService : IEvCoreService {
     /**
      * The int is passed through in arg1 unchanged.
      */
-    override fun cameraDirection(driection: Int) {
-        Logger2.d("camera Direction $driection")
+    override fun cameraDirection(direction: Int) {
+        Logger2.d("camera Direction $direction")
         Message.obtain().apply {
             what = 10002
-            arg1 = driection
+            arg1 = direction
         }.let {
             mSdkHandler.sendMessage(it)
         }
@@ -598,7 +598,7 @@ class EvCoreService : IEvCoreService {
         return evSdkManager.boundWechat(appId, authorizationCode)
     }
 
-    override fun unBoundWechat(): Int {
+    override fun unbindWechat(): Int {
         return evSdkManager.unbindWechat()
     }
 
@@ -818,7 +818,7 @@ class EvCoreService : IEvCoreService {
      * Only queues 20032 (arg1: 1 applies, 0 withdraws) and returns 0 at once; the outcome arrives
      * as HostRequestRes.
      */
-    override fun requestConferenceHoster(apply: Boolean): Int {
+    override fun requestConferenceHost(apply: Boolean): Int {
         mSdkHandler.obtainMessage(20032, if (apply) 1 else 0, 0).sendToTarget()
         return 0
     }
@@ -951,7 +951,7 @@ class EvCoreService : IEvCoreService {
         }
     }
 
-    override fun sendWhiteBorad(type: WbType) {
+    override fun sendWhiteBoard(type: WbType) {
         val mode = EVCommon.EVWhiteBoardMode.fromInt(type.value)
         Logger2.d("send white board ,mode $mode")
         // on the SDK thread, after a stopShare queued before it (the share menu stops the screen first)
@@ -1004,7 +1004,7 @@ class EvCoreService : IEvCoreService {
         return evSdkManager.conferenceSharingInfo
     }
 
-    override fun inCommingCallEnd(number: String?) {
+    override fun incomingCallEnd(number: String?) {
         Message.obtain(mSdkHandler).apply {
             what = 10031
             obj = number
@@ -1084,7 +1084,7 @@ class EvCoreService : IEvCoreService {
         }
     }
 
-    override fun nettoolunInit() {
+    override fun nettoolUninit() {
         Logger2.i("netTool uninit")
         mSdkHandler.sendEmptyMessage(20020)
     }

@@ -55,12 +55,12 @@ interface IEvCoreService : IProvider {
     fun validatePassword(pwd: String?): String
     fun updatePassword(oldPassword: String?, newPassword: String?)
     fun loginWithThirdParty(location: String, port: String, isHttp: Boolean, thirdParty: String, appId: String, authorizationCode: String)
-    fun requestConferenceHoster(apply: Boolean): Int
+    fun requestConferenceHost(apply: Boolean): Int
     val pageInfo: PageInfo
 
     /* 通话相关的方法 */
     fun callEnd()
-    fun inCommingCallEnd(number: String?)
+    fun incomingCallEnd(number: String?)
     /**
      * May be null, so callers check it before reading conference fields.
      */
@@ -76,7 +76,7 @@ interface IEvCoreService : IProvider {
     fun cameraEnabled(): Boolean
     fun isUsingFrontCamera(): Boolean
     fun setFrontCamera()
-    fun sendWhiteBorad(type: WbType)
+    fun sendWhiteBoard(type: WbType)
     fun audioInterruption(interrupt: Boolean)
     fun phoneStateChange(isPhoneChang: Boolean)
     fun remoteMuted(): Boolean
@@ -89,7 +89,7 @@ interface IEvCoreService : IProvider {
     fun setEvEnableSecure(enable: Boolean)
     fun isStatsEncrypted(): Boolean
     fun boundWechat(appId: String?, authorizationCode: String?): Int
-    fun unBoundWechat(): Int
+    fun unbindWechat(): Int
     fun updateUserImage(imagePath: String?)
     fun uploadAvatar(filePath: String?)
     fun isVirtualBgEnabled(): Boolean
@@ -105,7 +105,7 @@ interface IEvCoreService : IProvider {
     fun setLocate(isCn: Boolean)
     fun enableInterActiveWhiteBoard()
     fun enableWhiteBoard(list: List<WbType>)
-    fun cameraDirection(driection: Int)
+    fun cameraDirection(direction: Int)
     fun startMediaStaticsLoop()
     fun stopMediaStaticsLoop()
 
@@ -116,7 +116,7 @@ interface IEvCoreService : IProvider {
     fun nettoolTestStart()
     fun nettoolTestStop()
     fun nettoolGetReport(): String
-    fun nettoolunInit()
+    fun nettoolUninit()
 
     val isMeetingHost: Boolean
     /**

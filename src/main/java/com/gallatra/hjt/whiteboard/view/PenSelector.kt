@@ -35,7 +35,7 @@ class PenSelector(private val context: Context) {
      * Keys are button ids in dialog_pen_select. Each value is a fresh instance, so lookups compare
      * by name rather than identity.
      */
-    private val defauleColorMap = mapOf(
+    private val defaultColorMap = mapOf(
             R.id.btn_color_black to PaintColor.Black(),
             R.id.btn_color_red to PaintColor.Red(),
             R.id.btn_color_green to PaintColor.Green(),
@@ -45,7 +45,7 @@ class PenSelector(private val context: Context) {
             R.id.btn_color_pink to PaintColor.Pink()
     )
 
-    private val defauleWidthMap = mapOf(
+    private val defaultWidthMap = mapOf(
             R.id.btn_line_width_1 to PaintWidth.LV_4,
             R.id.btn_line_width_2 to PaintWidth.LV_6,
             R.id.btn_line_width_3 to PaintWidth.LV_8,
@@ -60,7 +60,7 @@ class PenSelector(private val context: Context) {
      * Clears every color button before checking btnId, so at most one color shows as selected.
      */
     private fun checkItem(btnId: Int) {
-        defauleColorMap.keys.forEach {
+        defaultColorMap.keys.forEach {
             mRootView.findViewById<ColorCheckViewBtn>(it).check(false)
         }
         mRootView.findViewById<ColorCheckViewBtn>(btnId).check(true)
@@ -68,11 +68,11 @@ class PenSelector(private val context: Context) {
 
     private fun findIndexInColorSet(penColor: PaintColor): Int? {
         // Returns null for a color not in the map, and show() then leaves the current check alone.
-        return defauleColorMap.entries.find { it.value.name == penColor.name }?.key
+        return defaultColorMap.entries.find { it.value.name == penColor.name }?.key
     }
 
-    private fun findIndexInWidthSte(paintWidth: PaintWidth): Int? {
-        return defauleWidthMap.entries.find { it.value.value == paintWidth.value }?.key
+    private fun findIndexInWidthSet(paintWidth: PaintWidth): Int? {
+        return defaultWidthMap.entries.find { it.value.value == paintWidth.value }?.key
     }
 
     private fun initDialog() {
@@ -85,9 +85,9 @@ class PenSelector(private val context: Context) {
             onShowingListener?.invoke(false)
         }
         initButtonColors()
-        defauleColorMap.keys.forEach { k ->
+        defaultColorMap.keys.forEach { k ->
             mRootView.findViewById<ColorCheckViewBtn>(k).setOnClickListener { v ->
-                defauleColorMap[v.id]?.let {
+                defaultColorMap[v.id]?.let {
                     colorSelectorListener?.invoke(it)
                 }
                 checkItem(v.id)
@@ -96,7 +96,7 @@ class PenSelector(private val context: Context) {
 
         mLineWidthGrp = mRootView.findViewById<RadioGroup>(R.id.grp_line_width).apply {
             setOnCheckedChangeListener { _, checkedId ->
-                defauleWidthMap[checkedId]?.let {
+                defaultWidthMap[checkedId]?.let {
                     widthSelector?.invoke(it)
                 }
             }
@@ -119,7 +119,7 @@ class PenSelector(private val context: Context) {
     }
 
     private fun initButtonColors() {
-        defauleColorMap.forEach {
+        defaultColorMap.forEach {
             val btn = mRootView.findViewById<ColorCheckViewBtn>(it.key)
             btn.setBtnColor(myArgb(1F, it.value.r, it.value.g, it.value.b))
             btn.setOutlineRadius(30.dp)
@@ -197,7 +197,7 @@ class PenSelector(private val context: Context) {
                 findIndexInColorSet(paintColor)?.let {
                     checkItem(it)
                 }
-                findIndexInWidthSte(paintWidth)?.let {
+                findIndexInWidthSet(paintWidth)?.let {
                     // RadioGroup.check fires the change listener only when the checked id differs.
                     mLineWidthGrp.check(it)
                 }

@@ -17,7 +17,7 @@ class ShapeSelector(private val context: Context) {
     private var radioGroup: RadioGroup? = null
     private var callBack: ((PaintShape) -> Unit)? = null
     var onShowingListener: ((Boolean) -> Unit)? = null
-    private val defauleShapeMap = mapOf(
+    private val defaultShapeMap = mapOf(
         R.id.rbOvalCurve to PaintShape.OvalCurve(),
         R.id.rbRectCurve to PaintShape.RectCurve()
     )
@@ -30,8 +30,8 @@ class ShapeSelector(private val context: Context) {
      * Returns the radio button id whose shape has the same index as pShape, or -1 when none
      * matches. Matching is by index because the map holds its own shape instances.
      */
-    private fun findIndexInhapeMap(pShape: PaintShape): Int {
-        defauleShapeMap.forEach { (key, shape) ->
+    private fun findIndexInShapeMap(pShape: PaintShape): Int {
+        defaultShapeMap.forEach { (key, shape) ->
             if (shape.index == pShape.index)
                 return key
         }
@@ -50,10 +50,10 @@ class ShapeSelector(private val context: Context) {
         mDialog.setOnDismissListener {
             onShowingListener?.invoke(false)
         }
-        // Any check change dismisses the popup. Only ids present in defauleShapeMap pass a shape
+        // Any check change dismisses the popup. Only ids present in defaultShapeMap pass a shape
         // to callBack.
         radioGroup?.setOnCheckedChangeListener { _, id ->
-            defauleShapeMap[id]?.let { shape ->
+            defaultShapeMap[id]?.let { shape ->
                 radioGroup?.check(id)
                 callBack?.invoke(shape)
 
@@ -80,7 +80,7 @@ class ShapeSelector(private val context: Context) {
             val yOff = 120.dp
             // With a null currState the previous check is left as it is.
             currState?.let { state ->
-                val selIndex = findIndexInhapeMap(state.paintShape)
+                val selIndex = findIndexInShapeMap(state.paintShape)
                 if (selIndex >= 0){
                     radioGroup?.check(selIndex)
                 }else{

@@ -162,8 +162,8 @@ class WBViewModel : KoinViewModel() {
             if (bitmap != null) {
                 Logger2.debug("savePic from wbsurfaceView ${bitmap.height} * ${bitmap.width} size:${bitmap.byteCount}")
                 Logger2.debug("savePic in croutine ${coroutineContext}" )
-                val isS = saveBitmap2Dir(bitmap, ctx = context, recycle = false)
-                if (isS) {
+                val saved = saveBitmap2Dir(bitmap, ctx = context, recycle = false)
+                if (saved) {
                     // The toast runs on the caller's lifecycle scope, which uses the main thread.
                     // It is dropped if that lifecycle has already ended.
                     scope.launch { ToastUtils.show(context, R.string.screen_cap_saved) }
