@@ -225,7 +225,7 @@ class ConfMorePopWindow(private val context: Context,
                 controller!!.renameParticipant()
             }
 
-            TOOLBAR_VIRTUAL_BCAKGROUND -> if (controller != null) {
+            TOOLBAR_VIRTUAL_BACKGROUND -> if (controller != null) {
                 controller!!.toggleVirtualBackground()
             }
 
@@ -241,7 +241,7 @@ class ConfMorePopWindow(private val context: Context,
                 controller!!.openChat()
             }
 
-            ToOLBAR_ALLOW_REQUEST_HOST -> if (controller != null) {
+            TOOLBAR_ALLOW_REQUEST_HOST -> if (controller != null) {
                 controller!!.toggleAllowRequestHost()
             }
         }
@@ -285,8 +285,8 @@ class ConfMorePopWindow(private val context: Context,
     }
 
     private fun showVirtualBg(show: Boolean) {
-        data[TOOLBAR_VIRTUAL_BCAKGROUND].isShow = show
-        notifyItem(TOOLBAR_VIRTUAL_BCAKGROUND)
+        data[TOOLBAR_VIRTUAL_BACKGROUND].isShow = show
+        notifyItem(TOOLBAR_VIRTUAL_BACKGROUND)
     }
 
     fun showHandUp(show: Boolean) {
@@ -313,8 +313,8 @@ class ConfMorePopWindow(private val context: Context,
     }
 
     fun setShowRequestHost(allow: Boolean) {
-        data[ToOLBAR_ALLOW_REQUEST_HOST].isShow = allow
-        notifyItem(ToOLBAR_ALLOW_REQUEST_HOST)
+        data[TOOLBAR_ALLOW_REQUEST_HOST].isShow = allow
+        notifyItem(TOOLBAR_ALLOW_REQUEST_HOST)
     }
 
     fun showVote(show: Boolean) {
@@ -333,10 +333,10 @@ class ConfMorePopWindow(private val context: Context,
         private const val TOOLBAR_CHAT: Int = 3
         private const val TOOLBAR_MEETING_DELAY: Int= 4
         private const val TOOLBAR_UPDATE_NAME: Int = 5
-        private const val TOOLBAR_VIRTUAL_BCAKGROUND: Int = 6
+        private const val TOOLBAR_VIRTUAL_BACKGROUND: Int = 6
         private const val TOOLBAR_HANDS_UP: Int = 7
         private const val TOOLBAR_SIGN_IN: Int = 8
         private const val TOOLBAR_VOTE: Int = 9
-        private const val ToOLBAR_ALLOW_REQUEST_HOST: Int = 10
+        private const val TOOLBAR_ALLOW_REQUEST_HOST: Int = 10
     }
 }

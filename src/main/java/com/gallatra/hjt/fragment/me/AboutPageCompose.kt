@@ -74,7 +74,7 @@ fun AboutPageCompose(
         Spacer(modifier = Modifier.height(36.dp))
         AppItemLabelArrowWithText(
             title = stringResource(id = R.string.about_check_version),
-            hinit = "",
+            hint = "",
             marginStart = 21.dp,
             clickAction = onLaunchCheckVersion
         )

@@ -72,7 +72,7 @@ fun AudioSettingPage(
             noiseMap.forEach {
                 AppItemLabelTextWithChecked(
                     title = it.value.title,
-                    hinit = it.value.subTitle,
+                    hint = it.value.subTitle,
                     shortLine = !it.key,
                     marginStart = 21.dp,
                     height = 55.dp,
@@ -112,7 +112,7 @@ fun AudioSettingPage(
                     levelMap.forEach {
                         AppItemLabelTextWithChecked(
                             title = it.value.title,
-                            hinit = it.value.subTitle,
+                            hint = it.value.subTitle,
                             shortLine = it.key != levelMap.size,
                             marginStart = 21.dp,
                             height = 55.dp,

@@ -193,7 +193,7 @@ fun MeDetailPage(
                     // to onSiteNameClick. Otherwise the read-only label is used.
                     AppItemLabelArrowWithText(
                         title = stringResource(id = R.string.display_name),
-                        hinit = state.displayName,
+                        hint = state.displayName,
                         shortLine = false,
                         marginStart = 21.dp,
                         height = 55.dp,
@@ -282,7 +282,7 @@ fun MeDetailPage(
                     // hasWechatBind as bound or unbound.
                     AppItemLabelArrowWithText(
                         title = stringResource(id = R.string.wechat_binding),
-                        hinit = if (state.hasWechatBind) stringResource(id = R.string.bound) else stringResource(
+                        hint = if (state.hasWechatBind) stringResource(id = R.string.bound) else stringResource(
                             id = R.string.unbound
                         ),
                         shortLine = false,

@@ -117,7 +117,7 @@ fun ParametersView(
             // The text is picked from two resources by chatBulletScreen, so it follows the locale.
             AppItemLabelArrowWithText(
                 title = stringResource(id = R.string.appStringChatBubble),
-                hinit = chatState,
+                hint = chatState,
                 shortLine = true,
                 marginStart = 21.dp,
                 height = 55.dp,
@@ -146,7 +146,7 @@ fun ParametersView(
             }
             AppItemLabelArrowWithText(
                 title = stringResource(id = R.string.appStringMeetingNameSize),
-                hinit = meetingState,
+                hint = meetingState,
                 shortLine = true,
                 marginStart = 21.dp,
                 height = 55.dp,
@@ -200,7 +200,7 @@ fun ParametersView(
             // remember above.
             AppItemLabelArrowWithText(
                 title = stringResource(id = R.string.appStringNoiseReduce),
-                hinit = tips.value,
+                hint = tips.value,
                 shortLine = true,
                 marginStart = 21.dp,
                 subTextColor = colorResource(id = R.color.appColorTextGray),

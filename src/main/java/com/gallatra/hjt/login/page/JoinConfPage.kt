@@ -450,17 +450,17 @@ private fun videoCallPermissionRequester(
 
 // Reformats the typed number and moves the cursor past a space inserted right before it
 private fun formatConfNum(update: TextFieldValue): TextFieldValue {
-    val tempTest = update.selection
+    val oldSelection = update.selection
     val result = ToastUtils.formatConfNumber(update.text)
     // The start < result.length check keeps result[start - 1] in range and leaves a caret already
     // at the end where it is.
-    val selection = if (tempTest.collapsed && tempTest.start >= 1 && tempTest.end >= 1
-        && tempTest.start < result.length && result[tempTest.start - 1].toString().isBlank()
+    val selection = if (oldSelection.collapsed && oldSelection.start >= 1 && oldSelection.end >= 1
+        && oldSelection.start < result.length && result[oldSelection.start - 1].toString().isBlank()
     ) {
-        Logger.log(" index start add space ${tempTest.start + 1}")
-        TextRange(min(result.length, tempTest.start + 1))
+        Logger.log(" index start add space ${oldSelection.start + 1}")
+        TextRange(min(result.length, oldSelection.start + 1))
     } else {
-        tempTest
+        oldSelection
     }
     return update.copy(text = result, selection = selection)
 }

@@ -441,7 +441,7 @@ fun AppItemLabelIcon(
 @Composable
 fun AppItemLabelTextWithChecked(
     title: String = "",
-    hinit: String = "",
+    hint: String = "",
     shortLine: Boolean = false,
     marginStart: Dp = 0.dp,
     fontSize: TextUnit = defaultFontSize,
@@ -464,7 +464,7 @@ fun AppItemLabelTextWithChecked(
                 // The hint always uses defaultFontSize, whatever fontSize is passed for the title.
                 // It is cut to one line with an ellipsis.
                 Text(
-                    text = hinit,
+                    text = hint,
                     modifier = Modifier.fillMaxWidth(.9f),
                     color = subTextColor,
                     fontSize = defaultFontSize,
@@ -501,7 +501,7 @@ fun AppItemLabelTextWithChecked(
 @Composable
 fun AppItemLabelArrowWithText(
     title: String = "",
-    hinit: String = "",
+    hint: String = "",
     shortLine: Boolean = false,
     marginStart: Dp = 0.dp,
     fontSize: TextUnit = defaultFontSize,
@@ -515,7 +515,7 @@ fun AppItemLabelArrowWithText(
         title,
         contentTail = {
             Text(
-                text = hinit,
+                text = hint,
                 modifier = Modifier.fillMaxWidth(.9f),
                 color = subTextColor,
                 fontSize = defaultFontSize,

@@ -64,13 +64,13 @@ fun AppItemLabelPreview() {
     Column {
         AppItemLabel(title = "HERO")
         AppItemLabelArrow(title = "ARROW")
-        AppItemLabelArrowWithText(title = "ARROW -> ", hinit = "SOE")
+        AppItemLabelArrowWithText(title = "ARROW -> ", hint = "SOE")
         AppItemLabelSwitch(title = "Switch", bindChecked = checked) {
             checked = it
         }
         AppItemLabelIcon(iconPainter = painterResource(id = R.drawable.ic_ext_alert), title = "FeedBack")
         // Both checked values are rendered so the two states can be compared.
-        AppItemLabelTextWithChecked("FeedBack", hinit = "SOE", checked = true)
-        AppItemLabelTextWithChecked("FeedBack", hinit = "SOE", checked = false)
+        AppItemLabelTextWithChecked("FeedBack", hint = "SOE", checked = true)
+        AppItemLabelTextWithChecked("FeedBack", hint = "SOE", checked = false)
     }
 }

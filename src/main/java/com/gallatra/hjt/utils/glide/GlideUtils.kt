@@ -27,17 +27,17 @@ class GlideUtils private constructor() {
             // For an existing local file this becomes its last-modified time, so it only changes
             // when the file is rewritten. For anything else it is the current time, which differs
             // on every call.
-            var isNewPhotoVersion: Long = System.currentTimeMillis()
+            var photoVersion: Long = System.currentTimeMillis()
             if (imageViewPath.exists()) {
                 //直接拿到文件的最后更新时间既可
-                isNewPhotoVersion = imageViewPath.lastModified()
+                photoVersion = imageViewPath.lastModified()
                 Logger2.info("ImageViewPath : $imageViewPath")
             }
             Glide.with(context).load(url)
                 .placeholder(R.drawable.module_imgage_default_photo)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().override(200, 200)
                 .error(R.drawable.module_imgage_default_photo)
-                .signature(ObjectKey(isNewPhotoVersion)).into(imageView)
+                .signature(ObjectKey(photoVersion)).into(imageView)
         }
 
         /**
