@@ -266,12 +266,12 @@ class ConfMorePopWindow(private val context: Context,
         }
         // Columns follow the number of shown items, capped at 4. For example, 6 shown gives 4
         // columns and 2 shown gives 2.
-        val countTemp = Math.min(count.toDouble(), 4.0).toInt()
+        val columnCount = minOf(count, 4)
         // Relies on initView having found img_more_container in the inflated layout.
         val layoutParams = mMoreImg!!.layoutParams as RelativeLayout.LayoutParams
         layoutParams.rightMargin = rightMargin
         mMoreImg!!.layoutParams = layoutParams
-        val layoutManager = StaggeredGridLayoutManager(countTemp, RecyclerView.VERTICAL)
+        val layoutManager = StaggeredGridLayoutManager(columnCount, RecyclerView.VERTICAL)
         mRecyclerMore!!.setLayoutManager(layoutManager)
     }
 
@@ -307,8 +307,8 @@ class ConfMorePopWindow(private val context: Context,
         return data[TOOLBAR_VOTE].isShow
     }
 
-    fun getUnreadMessage(cont: Int) {
-        data[TOOLBAR_CHAT].unreadMessageCont = cont
+    fun setUnreadMessageCount(count: Int) {
+        data[TOOLBAR_CHAT].unreadMessageCont = count
         notifyItem(TOOLBAR_CHAT)
     }
 

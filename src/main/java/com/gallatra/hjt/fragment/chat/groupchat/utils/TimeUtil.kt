@@ -179,10 +179,10 @@ object TimeUtil {
         // "KK" is hour 0-11, so 0:05 shows "00:05". "hh" is hour 1-12, so 12:30 shows "12:30".
         val sdf: DateFormat = SimpleDateFormat("KK:mm", Locale.getDefault())
         val sdf2: DateFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
-        val `val` = cal[Calendar.HOUR_OF_DAY]
+        val hourOfDay = cal[Calendar.HOUR_OF_DAY]
         var str = ""
         // HOUR_OF_DAY is 0-23 and the ranges cover all of it, so str is always set.
-        when (`val`) {
+        when (hourOfDay) {
             in 0..4 -> str = context.getString(R.string.chat_time_holder_lawn) + sdf.format(date)
             in 5..11 -> str = context.getString(R.string.chat_time_holder_morning) + sdf.format(date)
             in 12..17 -> str = context.getString(R.string.chat_time_holder_afternoon) + sdf2.format(date)
