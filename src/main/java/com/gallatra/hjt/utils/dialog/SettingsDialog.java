@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -102,7 +101,6 @@ public class SettingsDialog extends Dialog {
             dialog.autoAnswerView = getAutoAnswerSwitch();
             dialog.autoMuteView = getAutoMuteSwitch();
             closeButton = contentView.findViewById(2131296465);
-            Button cancelButton = contentView.findViewById(2131296362);
             FeatureSupport support = CacheManager.getInstance().getFeatureSupport();
             if(support!=null) {
                 boolean showAudioSwitch = support.isEnableAudioSwitchByConfig();
