@@ -79,7 +79,7 @@ fun Activity.checkVersion(isOnclick:Boolean,onShowToast:(Boolean)->Unit,onUpdate
             result =HttpUtils.getJsonContent(LoginSettings.getInstance().getUpdateUrl())
         } else {
             // Fall back to the built-in update info address (system property "hjt.update.url" replaces it)
-            val builtInUrl = System.getProperty("hjt.update.url", "http://swinfo.example/android/app/appinfo.json")
+            val builtInUrl = System.getProperty("hjt.update.url", "https://swinfo.example/android/app/appinfo.json")
             if (builtInUrl.length > 0) {
                 result = HttpUtils.getJsonContent(builtInUrl)
             }

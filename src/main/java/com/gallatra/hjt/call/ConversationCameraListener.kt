@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.gallatra.hjt.cache.CacheManager
 import com.gallatra.hjt.ktx.doOnceInLifeCycle
 import com.gallatra.hjt.sdkfw.EVSDK
@@ -154,15 +153,12 @@ class ConversationCameraListener(private val controller: CallController, ctx: Co
             // false.
             if (cameraLastestState && onPauseFlag && isVideoMode) {
                 source.lifecycleScope.launch {
-                    // The block runs again each time the owner re-enters RESUMED, not only on this
-                    // resume, until lifecycleScope is cancelled.
-                    source.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        EVSDK.getInstance().appService.enableVideo(false)
-                        // Video is disabled, then re-enabled 100 ms later, to restart it.
-                        delay(100)
-                        Logger2.debug("debug-wyy enableVideo 2")
-                        EVSDK.getInstance().appService.enableVideo(true)
-                    }
+                    // Runs once for this resume; a later resume decides again from its own pause.
+                    EVSDK.getInstance().appService.enableVideo(false)
+                    // Video is disabled, then re-enabled 100 ms later, to restart it.
+                    delay(100)
+                    Logger2.debug("debug-wyy enableVideo 2")
+                    EVSDK.getInstance().appService.enableVideo(true)
                 }
             }
             super.onResume(source)

@@ -70,7 +70,7 @@ public class LocalVideoController {
         // screenHeight/35. Portrait margins are the bottom offset plus portraitBaseSize/10, with a
         // right margin of portraitBaseSize/35. For example, a base size of 1050 gives a bottom of
         // offset+105 and a right of 30.
-        positionInfo = new LocalBoxPositionInfo(new LocalBoxMarginInfo(DisplayUtils.landscapeBottomOffset + (localLayoutParams.height / 2), DisplayUtils.screenHeight / 35), new LocalBoxMarginInfo(DisplayUtils.portraitBottomOffset + (DisplayUtils.portraitBaseSize / 10), DisplayUtils.portraitBaseSize / 35));
+        positionInfo = new LocalBoxPositionInfo(new LocalBoxMarginInfo(DisplayUtils.screenHeight / 35, DisplayUtils.landscapeBottomOffset + (localLayoutParams.height / 2)), new LocalBoxMarginInfo(DisplayUtils.portraitBaseSize / 35, DisplayUtils.portraitBottomOffset + (DisplayUtils.portraitBaseSize / 10)));
         // The controller starts with landscape margins until onOrientationChanged picks the
         // portrait ones.
         localLayoutParams.bottomMargin = getLandBottomMargin();

@@ -166,19 +166,19 @@ public final class ContactsBinding implements ViewBinding {
         // A failed lookup breaks out of this block and skips the return. Falling through to the
         // return means every required view was found.
         missingId: {
-            id = R.id.avatar_image;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.icon_image;
+            id = R.id.avatar_image;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.id.avatar_layout;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;

@@ -1,12 +1,8 @@
 package com.gallatra.hjt.event
 
-import android.annotation.SuppressLint
-import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.RequiresApi
 
-@SuppressLint("ParcelCreator")
 class EmMessageBody(
     var num: Int,
     var groupId: String?,
@@ -31,10 +27,6 @@ class EmMessageBody(
         return 0
     }
 
-    /**
-     * Parcel.writeBoolean exists only from API 29, hence the Q requirement.
-     */
-    @RequiresApi(Build.VERSION_CODES.Q)
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Parcels are positional, so any reader must take fields in exactly this order, which
         // differs from the constructor order.
@@ -43,12 +35,29 @@ class EmMessageBody(
         dest.writeString(this.content)
         dest.writeString(this.from)
         dest.writeString(this.time)
-        dest.writeBoolean(isMe)
+        // Written as an int: Parcel.writeBoolean exists only from API 29.
+        dest.writeInt(if (isMe) 1 else 0)
         dest.writeInt(this.num)
         dest.writeString(this.receiveId)
         dest.writeInt(this.status)
         dest.writeInt(this.type)
         dest.writeString(this.name)
         dest.writeString(this.msgId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<EmMessageBody> {
+        // Reads the fields in the order writeToParcel writes them.
+        override fun createFromParcel(source: Parcel): EmMessageBody {
+            val groupId = source.readString()
+            val seq = source.readInt()
+            val content = source.readString()
+            val from = source.readString()
+            val time = source.readString()
+            val isMe = source.readInt() != 0
+            return EmMessageBody(source.readInt(), groupId, seq, content, from, time, source.readString(),
+                source.readInt(), source.readInt(), source.readString(), source.readString(), isMe)
+        }
+
+        override fun newArray(size: Int): Array<EmMessageBody?> = arrayOfNulls(size)
     }
 }

@@ -46,11 +46,10 @@ object MFW {
         callBackHolder = CallBackHolder(callBack).apply { init() }
         EVSDK.getInstance().init(application)
         EVSDK.getInstance().initPrivacy()
-        // onInitialize always reports code 0 with "success". application is assigned only after
-        // this call, so showMeetingWindow or showSettingWindow called from inside onInitialize
-        // returns without starting anything.
-        callBackHolder?.callBack?.onInitialize(0, "success")
+        // onInitialize always reports code 0 with "success". application is assigned before this
+        // call, so showMeetingWindow or showSettingWindow may be called from inside onInitialize.
         this.application = application
+        callBackHolder?.callBack?.onInitialize(0, "success")
     }
 
     /**

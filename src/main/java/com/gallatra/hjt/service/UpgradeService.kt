@@ -141,7 +141,7 @@ class UpgradeService : Service() {
          * Same built-in update-info address as the version check (BaseActivityKtxKt.checkVersion);
          * the system property "hjt.update.url" replaces it there and here.
          */
-        private const val DEFAULT_UPDATE_INFO_URL = "http://swinfo.example/android/app/appinfo.json"
+        private const val DEFAULT_UPDATE_INFO_URL = "https://swinfo.example/android/app/appinfo.json"
 
         /** Starts the download; [downloadUrl] skips reading the update info when already known. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.gallatra.hjt.ui
 
+import android.content.res.Resources
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -16,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -102,6 +104,8 @@ fun Modifier.onInteractionClick(
     var scale by remember { mutableFloatStateOf(1f) }
 
     val interactionSource = remember { MutableInteractionSource() }
+    // The detector below outlives recompositions, so it calls the caller's latest onClick.
+    val currentOnClick by rememberUpdatedState(onClick)
     // When disabled, no press events are emitted, so any attached ripple never shows.
     val pressModify = if (enable) Modifier.pointerInput(this) {
         detectTapGestures(
@@ -118,7 +122,7 @@ fun Modifier.onInteractionClick(
                     interactionSource.emit(PressInteraction.Release(press))
                     // onClick fires only when the press ends with a release, not when it is
                     // cancelled.
-                    onClick()
+                    currentOnClick()
                 } else {
                     interactionSource.emit(PressInteraction.Cancel(press))
                 }
@@ -151,9 +155,9 @@ fun Modifier.onInteractionClick(
 
 fun Modifier.onLandSpaceChangeBySize(isLandSpace: (Boolean) -> Unit) = this.then(
     Modifier.onSizeChanged {
-        // Landscape means wider than tall and at least 640 wide. For example, 1280x720 gives true,
-        // while 600x400 and 800x800 give false.
-        isLandSpace(it.width > it.height && it.width >= 640.dp.value)
+        // Landscape means wider than tall and at least 640 dp wide (the size is in pixels). For
+        // example, at density 1, 1280x720 gives true, while 600x400 and 800x800 give false.
+        isLandSpace(it.width > it.height && it.width >= 640.dp.value * Resources.getSystem().displayMetrics.density)
     },
 )
 

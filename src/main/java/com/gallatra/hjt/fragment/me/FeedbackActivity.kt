@@ -3,8 +3,6 @@ package com.gallatra.hjt.fragment.me
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -19,6 +18,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.Text
@@ -132,7 +132,7 @@ fun FeedBackPage(
         )
         Column(
             modifier = Modifier
-                .scrollable(rememberScrollState(), Orientation.Vertical),
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -184,6 +184,9 @@ fun FeedBackPage(
             LazyVerticalGrid(
                 columns = GridCells.FixedSize(size =  size),
                 modifier = Modifier
+                    // Bounded inside the scrolling column: at most 7 tiles (6 photos and the add
+                    // tile), one row each at the narrowest, plus the 21dp padding.
+                    .heightIn(max = (size + 5.dp) * 7 + 42.dp)
                     .background(Color.White)
                     .padding(21.dp),
                 verticalArrangement = Arrangement.spacedBy( 5.dp),

@@ -117,8 +117,10 @@ public class NetworkDetectionActivity extends BaseVBActivity<ActivityNetworkDete
                                 // handled as a failure.
                                 handler.removeMessages(REPORT_TIMEOUT);
                                 // runOnUiThread keeps the view updates on the main thread,
-                                // whichever thread calls back.
-                                runOnUiThread(() -> onDetectionResult(t));
+                                // whichever thread calls back; a report after destroy is dropped.
+                                runOnUiThread(() -> {
+                                    if (!isDestroyed()) onDetectionResult(t);
+                                });
                                 // The callback is a Kotlin function type returning Unit, so Java
                                 // has to return Unit.INSTANCE.
                                 return Unit.INSTANCE;
@@ -468,9 +470,11 @@ public class NetworkDetectionActivity extends BaseVBActivity<ActivityNetworkDete
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        // From here on, setServerSelectable would throw, since it reads serverList.size().
+        // From here on, setServerSelectable would throw, since it reads serverList.size(), so the
+        // report timeout, which leads there, is removed too.
         serverList = null;
         cancelProgressTimer();
+        handler.removeMessages(REPORT_TIMEOUT);
     }
 
     @Override
